@@ -183,7 +183,7 @@ public class LoginHelper extends BaseObservable {
 		map.put("name", "通讯录");
 		map.put("num", 0);
 		if (StringUtils.isEmpty(mTeacher.getGeneralModules())) {
-			mTeacher.setGeneralModules(new ArrayList<Object>());
+			mTeacher.setGeneralModules(new ArrayList<HashMap>());
 		}
 		mTeacher.getGeneralModules().add(0, map);
 		MyApplication.getInstance().setTeacher(mTeacher);

@@ -26,7 +26,7 @@ import com.lorvarel.widget.view.layout.SuperSwipeRefreshUtils;
 @ActivityId(id = "晨检报告")
 public class MedicallyAboutActivity extends BasicTimePickerActivity<ActivityMedicallyAboutBinding> {
 
-    private HttpRepository<MedicallyAbout> mRepository;
+    private HttpRepository mRepository;
     // 刷新状态更新事件处理
     private Updatable mUpdatable = new Updatable() {
 
@@ -64,7 +64,7 @@ public class MedicallyAboutActivity extends BasicTimePickerActivity<ActivityMedi
     public void initViews() {
         mBinding.setTitle("晨检情况");
         mBinding.setDay("今天");
-        mRepository = new HttpRepository<>(0, MedicallyAbout.class);
+        mRepository = new HttpRepository(0, MedicallyAbout.class);
         mRepository.addUpdatable(mUpdatable);
         // Pull-to-refresh reloads the currently selected day, not today.
         new SuperSwipeRefreshUtils(this, mBinding.swipeRefreshLayout, false) {

@@ -75,7 +75,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
     /**
      * 晨检提交请求
      */
-    private HttpRepository<String> mRepository;
+    private HttpRepository mRepository;
     // 晨检结果
     int mResult = 0;
     // 请求状态更新事件处理
@@ -111,7 +111,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
 
     @Override
     public void initViews() {
-        mRepository = new HttpRepository<>(-1, String.class);
+        mRepository = new HttpRepository(-1, String.class);
         mRepository.addUpdatable(mUpdatable);
         // Index 0 of this array is the exclusive choice, and index 1 means every entry after it.
         // The default selection is index 0.

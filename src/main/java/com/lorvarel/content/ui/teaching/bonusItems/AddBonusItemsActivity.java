@@ -188,9 +188,9 @@ public class AddBonusItemsActivity extends BasicCameraActivity<ActivityAddBonusI
                     // these lists rather than merging into them.
                     mContactList.clear();
                     mContactGroupList.clear();
-                    List<Contact> mContactList1 = (List<Contact>) data.getParcelableArrayListExtra("data");
+                    List<Contact> mContactList1 = data.getParcelableArrayListExtra("data");
                     mContactList.addAll(mContactList1);
-                    List<ContactGroup> mGroupList = (List<ContactGroup>) data.getParcelableArrayListExtra("group");
+                    List<ContactGroup> mGroupList = data.getParcelableArrayListExtra("group");
                     mContactGroupList.addAll(mGroupList);
 
                     //根据是否选择了人员显示/隐藏GridView
