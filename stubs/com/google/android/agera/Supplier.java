@@ -1,0 +1,7 @@
+// Stand-in for Google Agera 1.x (com.google.android.agera.Supplier), which no registry serves.
+// Written from the project's callers; only the members the project uses.
+package com.google.android.agera;
+
+public interface Supplier<T> {
+    T get();
+}
