@@ -18,4 +18,17 @@ public final class StubSettings {
     public static int port() {
         return Integer.getInteger("stub.port", 0);
     }
+
+    /**
+     * The host app's version number that ConnectService reports. The app asks for an update only when the back end
+     * offers a larger number; the default is the app's own build number, 541.
+     */
+    public static int hostVersion() {
+        return Integer.getInteger("stub.hostVersion", 541);
+    }
+
+    /** The installed version number that ConnectService reports for every plugin package. */
+    public static int pluginVersion() {
+        return Integer.getInteger("stub.pluginVersion", 541);
+    }
 }
