@@ -43,7 +43,7 @@ public class ItemClassInfoWithCallBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemClassInfoWithCallBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -89,6 +89,7 @@ public class ItemClassInfoWithCallBinding extends ViewDataBinding {
     }
 
     public void setMedically(ClassMedically medically) {
+        updateRegistration(0, medically);
         this.mMedically = medically;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -103,6 +104,20 @@ public class ItemClassInfoWithCallBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeMedically((ClassMedically) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeMedically(ClassMedically medically, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 

@@ -46,7 +46,7 @@ public class SectionActiveInfoBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public SectionActiveInfoBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -98,6 +98,7 @@ public class SectionActiveInfoBinding extends ViewDataBinding {
     }
 
     public void setSection(SectionActive section) {
+        updateRegistration(0, section);
         this.mSection = section;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -112,6 +113,20 @@ public class SectionActiveInfoBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSection((SectionActive) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSection(SectionActive section, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
