@@ -1,0 +1,30 @@
+package com.lorvarel.widget.view.adapterView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView placed inside a ScrollView: it measures itself tall enough for all its rows, so it never
+ * scrolls on its own and the outer ScrollView scrolls the whole content.
+ */
+public class GridViewInScrollView extends GridView {
+
+    public GridViewInScrollView(Context context) {
+        super(context);
+    }
+
+    public GridViewInScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GridViewInScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The largest size a measure spec can carry, so every row is laid out.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
