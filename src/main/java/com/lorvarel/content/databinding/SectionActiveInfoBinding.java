@@ -147,8 +147,8 @@ public class SectionActiveInfoBinding extends ViewDataBinding {
             sectionTheme = section.getTheme();
             sectionTime = section.getStartTimeText() + " - " + section.getEndTimeText();
             sectionAddress = section.getAddress();
-            sectionCar = section.getUseCarText();
-            sectionRoom = section.getUseRoomText();
+            sectionCar = section.getCarText();
+            sectionRoom = section.getRoomText();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
