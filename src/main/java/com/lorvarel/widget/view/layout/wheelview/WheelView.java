@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
@@ -191,15 +192,20 @@ public class WheelView extends View {
         return view;
     }
 
-    /** Height of one row: the measured height of the first item, or 40dp without one. */
+    /** Height of one row: the height of the first item, or 40dp without one. */
     private int getItemHeight() {
         if (mItemHeight > 0) {
             return mItemHeight;
         }
         View first = getItemsCount() > 0 ? getItemView(0) : null;
         if (first != null) {
+            // A fixed layout_height of the item layout wins over its content's height.
+            ViewGroup.LayoutParams params = first.getLayoutParams();
+            int heightSpec = params != null && params.height > 0
+                    ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             first.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), getWidth() > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    heightSpec);
             mItemHeight = first.getMeasuredHeight();
         }
         if (mItemHeight <= 0) {
