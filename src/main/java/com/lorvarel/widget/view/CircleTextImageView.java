@@ -45,10 +45,6 @@ public class CircleTextImageView extends ImageView {
         invalidate();
     }
 
-    public String getText() {
-        return mText;
-    }
-
     public void setTextColor(int color) {
         mTextPaint.setColor(color);
         invalidate();

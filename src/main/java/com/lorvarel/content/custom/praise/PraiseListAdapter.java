@@ -19,15 +19,11 @@ public class PraiseListAdapter {
         notifyDataSetChanged();
     }
 
-    public List<Good> getGoodList() {
-        return mGoodList;
-    }
-
-    public int getCount() {
+    int getCount() {
         return mGoodList.size();
     }
 
-    public Good getItem(int position) {
+    Good getItem(int position) {
         return mGoodList.get(position);
     }
 
@@ -35,7 +31,7 @@ public class PraiseListAdapter {
         mListView = listView;
     }
 
-    public void notifyDataSetChanged() {
+    void notifyDataSetChanged() {
         if (mListView != null) {
             mListView.notifyDataSetChanged();
         }

@@ -46,10 +46,6 @@ public class PraiseListView extends TextView {
         notifyDataSetChanged();
     }
 
-    public PraiseListAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setSpanClickListener(ISpanClick listener) {
         mSpanClickListener = listener;
     }

@@ -125,10 +125,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         animateHeaderTo(refreshing && mHeaderView != null ? headerTrigger() : 0);
     }
 
-    public boolean isLoadMore() {
-        return mLoadMore;
-    }
-
     /**
      * Shows the footer fully (true) or slides it away (false). The push listener is not called.
      */

@@ -4,23 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The list screens refresh on a pull past the header and page on a push past the footer; the
@@ -31,11 +33,13 @@ import java.util.List;
 public class SuperSwipeRefreshLayoutTest {
 
     private SuperSwipeRefreshLayout layout;
+    private int height;
     private final List<String> calls = new ArrayList<>();
 
     @Before
     public void setUp() {
-        layout = new SuperSwipeRefreshLayout(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        layout = new SuperSwipeRefreshLayout(activity);
         RecyclerView list = new RecyclerView(layout.getContext());
         list.setLayoutManager(new LinearLayoutManager(layout.getContext()));
         layout.addView(list);
@@ -71,9 +75,9 @@ public class SuperSwipeRefreshLayoutTest {
                 calls.add("push " + enable);
             }
         });
-        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 800);
+        activity.setContentView(layout);
+        ShadowLooper.idleMainLooper();
+        height = layout.getHeight();
     }
 
     @Test
@@ -82,14 +86,14 @@ public class SuperSwipeRefreshLayoutTest {
         layout.setRefreshing(false);
         assertTrue(calls.isEmpty());
 
-        drag(400, 430);
+        drag(height / 2, height / 2 + 30);
         assertFalse(layout.isRefreshing());
-        drag(100, 700);
+        drag(height * 0.1f, height * 0.9f);
         assertTrue(layout.isRefreshing());
         assertEquals("[pull false, pull false, pull true, refresh]", calls.toString());
 
         // While refreshing, another pull starts nothing.
-        drag(100, 700);
+        drag(height * 0.1f, height * 0.9f);
         assertEquals(4, calls.size());
         layout.setRefreshing(false);
         assertFalse(layout.isRefreshing());
@@ -97,11 +101,14 @@ public class SuperSwipeRefreshLayoutTest {
 
     @Test
     public void pushPastTheFooterLoadsMore() {
-        drag(700, 100);
-        assertTrue(layout.isLoadMore());
+        drag(height * 0.9f, height * 0.1f);
         assertEquals("[push false, push true, load]", calls.toString());
+        // While a page loads, another push starts nothing; once it is done, the next one pages.
+        drag(height * 0.9f, height * 0.1f);
+        assertEquals(3, calls.size());
         layout.setLoadMore(false);
-        assertFalse(layout.isLoadMore());
+        drag(height * 0.9f, height * 0.1f);
+        assertEquals(6, calls.size());
     }
 
     private void drag(float fromY, float toY) {
@@ -112,5 +119,7 @@ public class SuperSwipeRefreshLayoutTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 200, fromY + i * step, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 200, toY, 0));
+        // Lets the header/footer animations and the list's fling finish, as a second later.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -60,7 +60,7 @@ public class SwipeMenuLayout extends FrameLayout {
         return menu == null ? 0 : menu.getMeasuredWidth();
     }
 
-    public boolean isMenuOpen() {
+    protected boolean isMenuOpen() {
         return mOpen;
     }
 

@@ -101,10 +101,6 @@ public class WheelView extends View {
         mDataObserver.onChanged();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return mAdapter;
-    }
-
     private int getItemsCount() {
         return mAdapter == null ? 0 : mAdapter.getItemsCount();
     }
@@ -156,10 +152,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public boolean isCyclic() {
-        return isCyclic;
-    }
-
     public void setCyclic(boolean cyclic) {
         isCyclic = cyclic;
         invalidate();
@@ -175,10 +167,6 @@ public class WheelView extends View {
 
     public void addClickingListener(OnWheelClickedListener listener) {
         mClickingListeners.add(listener);
-    }
-
-    public void removeClickingListener(OnWheelClickedListener listener) {
-        mClickingListeners.remove(listener);
     }
 
     private View getItemView(int index) {

@@ -82,7 +82,7 @@ public class ZoomableDraweeView extends GenericDraweeView {
     }
 
     /** The current zoom, 1 when the whole image fits the view. */
-    public float getScale() {
+    private float getScale() {
         mTransform.getValues(mValues);
         return mValues[Matrix.MSCALE_X];
     }
