@@ -1,0 +1,46 @@
+package com.lorvarel.content.common;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.exampl.ecloundmome_te.service.ConnectService;
+import com.facebook.soloader.SoLoader;
+import com.lorvarel.utils.http.HttpQueue;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric's application for MyApplication: does what the device and the host app do before the app runs.
+ * Fresco's native loader goes into test mode, the host app's ConnectService stand-in answers the bind that
+ * MyApplication.onCreate makes, and the back-end stand-in on 127.0.0.1 takes the requests (HttpQueue.init).
+ */
+public class TestMyApplication extends MyApplication {
+    private static BackendServer sServer;
+
+    public static BackendServer server() {
+        return sServer;
+    }
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        ConnectService host = Robolectric.setupService(ConnectService.class);
+        shadowOf(this).setComponentNameAndServiceForBindService(
+                new ComponentName("com.zilunwangluo.ziyun", ConnectService.class.getName()), host.onBind(new Intent()));
+        try {
+            if (sServer == null) {
+                sServer = BackendServer.start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+        HttpQueue.init(this, sServer.baseUrl());
+    }
+}
