@@ -6,32 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lorvarel.content.R;
+import com.lorvarel.content.bean.examination.ClassMedically;
+import com.lorvarel.content.ui.inspection.examination.NoCommitHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A call button's intent goes through RequestPermissionActivity: the call is placed only once
+ * A row's call button goes through RequestPermissionActivity: the call is placed only once
  * CALL_PHONE is granted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestPermissionActivityTest {
 
-    /** The extras every call button hands over (ContactHolder, NoCommitHolder, ListStudentHolder...). */
+    /** A no-commit row's call button, as NoCommitMedicallyActivity shows it. */
     private RequestPermissionActivity tapCall() {
-        Intent next = new Intent(RuntimeEnvironment.getApplication(), RequestPermissionActivity.class);
-        next.putExtra("intent", new Intent(Intent.ACTION_CALL, Uri.parse("tel:13800000001")));
-        next.putExtra("permission", Manifest.permission.CALL_PHONE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(host).inflate(R.layout.item_class_info_with_call, null);
+        ClassMedically record = new ClassMedically();
+        record.setPhone("13800000001");
+        new NoCommitHolder(row).bind(record, 0);
+        row.findViewById(R.id.call).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(RequestPermissionActivity.class.getName(), next.getComponent().getClassName());
         RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class, next).setup().get();
         // The only thing started so far is the system's permission dialog, not the call.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
