@@ -141,10 +141,10 @@ public class ClockUtils {
 			calendar.add(Calendar.DATE, 1);
 		}
 
-		// Text containing the second array element fires at the next such moment. Otherwise days
-		// are skipped until the weekday text matches, so the repeat text must contain at least one
-		// name that formatWeekDay produces, or this loop never ends.
-		if (mCalendar.getRepeatAlert().contains(mRepeats[1])) {
+		// Text containing the second array element, or the first one (no repeat, start still
+		// ahead), fires at the next such moment. Otherwise days are skipped until the weekday text
+		// matches one of the names that formatWeekDay produces.
+		if (mCalendar.getRepeatAlert().contains(mRepeats[1]) || mRepeats[0].equals(mCalendar.getRepeatAlert())) {
 			mBundle.putLong("time", calendar.getTimeInMillis());
 		} else {
 			while (!mCalendar.getRepeatAlert().contains(StringUtils.formatWeekDay(calendar.getTimeInMillis())))
