@@ -43,9 +43,15 @@ public class ITeacherHelperTest {
 
     private final List<Bundle> messages = new ArrayList<>();
     private Application app;
+    private Object appHelper;
+    private String appKey;
 
     @Before
-    public void bindHost() {
+    public void bindHost() throws Exception {
+        // The process keeps the app's own link (made by an earlier test's MyApplication): set it aside.
+        appHelper = instance().get(null);
+        appKey = HttpConstants.E_KEY;
+        instance().set(null, null);
         app = RuntimeEnvironment.getApplication();
         ConnectService host = Robolectric.setupService(ConnectService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.zilunwangluo.ziyun",
@@ -66,11 +72,15 @@ public class ITeacherHelperTest {
     @After
     public void reset() throws Exception {
         ITeacherHelper.getInstance().unBindService(app);
+        instance().set(null, appHelper);
+        MyApplication.setTeacher(null);
+        HttpConstants.E_KEY = appKey;
+    }
+
+    private static Field instance() throws NoSuchFieldException {
         Field instance = ITeacherHelper.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
-        instance.set(null, null);
-        MyApplication.setTeacher(null);
-        HttpConstants.E_KEY = "";
+        return instance;
     }
 
     private static BasicCalendar entry(String id, long startTime) {
