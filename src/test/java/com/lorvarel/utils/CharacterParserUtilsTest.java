@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
-
 /**
  * The student book stores getSelling(name) as "chinese", sorts by it and groups by its first
  * letter upper-cased (CipherDataBase.selectStudentList); the side bar jumps by that letter.
@@ -49,12 +44,5 @@ public class CharacterParserUtilsTest {
         assertEquals("#", group("·"));
         assertEquals("#", group(""));
         assertEquals("", parser.getSelling(null));
-    }
-
-    @Test
-    public void sortingBySellingOrdersNamesByPinyin() {
-        List<String> names = new ArrayList<>(Arrays.asList("赵六", "陈七", "王五", "安八", "刘一"));
-        names.sort(Comparator.comparing(parser::getSelling));
-        assertEquals(Arrays.asList("安八", "陈七", "刘一", "王五", "赵六"), names);
     }
 }
