@@ -65,6 +65,7 @@ public class HttpFileRepositoryTest {
             return reply;
         });
         File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(file)) {
