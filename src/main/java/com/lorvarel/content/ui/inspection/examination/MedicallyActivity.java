@@ -228,7 +228,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case REQUEST_SEARCH_STUDENT: //搜索返回学生
-                    Student student = data.getParcelableExtra("student");
+                    Student student = data.getParcelableExtra("data");
                     if (student != null) {
                         mSearchName.set("");
                         flushStudent(student);
