@@ -26,6 +26,8 @@ public final class SchoolStore {
     final JsonObject app;
     final List<JsonObject> teachers, students, classes, subjects, rooms, cars, departments;
     final JsonArray grades;
+    /** Every other top-level array of the seed by its key, and the tables the services add: mutable, by name. */
+    private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
 
     /** JSESSIONID to teacher id. */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -44,13 +46,18 @@ public final class SchoolStore {
         school = seed.getAsJsonObject("school");
         app = seed.getAsJsonObject("app");
         grades = seed.getAsJsonArray("grades");
-        teachers = list(seed, "teachers", now);
-        students = list(seed, "students", now);
-        classes = list(seed, "classes", now);
-        subjects = list(seed, "subjects", now);
-        rooms = list(seed, "rooms", now);
-        cars = list(seed, "cars", now);
-        departments = list(seed, "departments", now);
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray() && !e.getKey().equals("grades")) {
+                tables.put(e.getKey(), list(seed, e.getKey(), now));
+            }
+        }
+        teachers = table("teachers");
+        students = table("students");
+        classes = table("classes");
+        subjects = table("subjects");
+        rooms = table("rooms");
+        cars = table("cars");
+        departments = table("departments");
         for (JsonObject t : teachers) {
             t.addProperty("pwdMd5", WireCrypto.md5(t.remove("password").getAsString()));
         }
@@ -66,7 +73,7 @@ public final class SchoolStore {
     }
 
     private static List<JsonObject> list(JsonObject seed, String key, long now) {
-        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> out = java.util.Collections.synchronizedList(new ArrayList<>());
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject o = e.getAsJsonObject();
             if (!o.has("updateAt")) {
@@ -75,6 +82,29 @@ public final class SchoolStore {
             out.add(o);
         }
         return out;
+    }
+
+    /** The table of that name: seeded from the array under that key in school.json, else empty at the start. */
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * Adds a dynamic (feed entry, table "feed") for the teacher ownerId: what the message centre, the dynamic
+     * list and the badges read. Returns the entry.
+     */
+    JsonObject addDynamic(String ownerId, int type, String title, String content) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", newId("dyn"));
+        d.addProperty("ownerId", ownerId);
+        d.addProperty("type", type);
+        d.addProperty("title", title);
+        d.addProperty("content", content);
+        d.add("schoolId", school.get("id"));
+        d.addProperty("createAt", System.currentTimeMillis());
+        d.addProperty("hasNew", 1);
+        table("feed").add(d);
+        return d;
     }
 
     synchronized String newId(String prefix) {

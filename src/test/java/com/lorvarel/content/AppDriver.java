@@ -3,6 +3,7 @@ package com.lorvarel.content;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,8 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorvarel.content.ui.home.HomeActivity;
+import com.lorvarel.content.ui.login.LoginActivity;
+import com.lorvarel.content.view.ui.LauncherActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
  * (printing each screen: the activity and the texts it shows), types into fields and taps views.
  */
 public final class AppDriver {
+    public static final long WAIT = 90_000;
     private final Application mApp = RuntimeEnvironment.getApplication();
     private Activity mCurrent;
+    /** The open screens, bottom first, with the intent that started each. */
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final List<Intent> mIntents = new ArrayList<>();
 
     public AppDriver() {
         // The person allows what the app asks for at its first start.
@@ -40,30 +52,118 @@ public final class AppDriver {
         return mCurrent;
     }
 
+    /** From the program's start: LauncherActivity, LoginActivity, this teacher's login, then HomeActivity. */
+    public HomeActivity login(String phone, String password) {
+        start(LauncherActivity.class);
+        waitFor(LoginActivity.class, WAIT);
+        type("请输入手机号", phone);
+        type("请输入密码", password);
+        tap(R.id.login);
+        return waitFor(HomeActivity.class, WAIT);
+    }
+
+    /** Runs the app until the screen (or its open dialog) shows text, or a toast says it. */
+    public void waitForText(String text) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!texts().contains(text) && !text.equals(ShadowToast.getTextOfLatestToast())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent) + " " + texts());
+            }
+            step();
+        }
+    }
+
+    /** The texts of the open dialog, if any, then those of the screen. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.addAll(texts(dialog.getWindow().getDecorView()));
+        }
+        texts.addAll(texts(mCurrent));
+        return texts;
+    }
+
+    /** Taps the shown view with this text (in the open dialog first), or its nearest clickable parent. */
+    public void tapText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View target = null;
+        if (dialog != null && dialog.isShowing()) {
+            target = find(dialog.getWindow().getDecorView(), text);
+        }
+        if (target == null) {
+            target = find(mCurrent.getWindow().getDecorView(), text);
+        }
+        if (target == null) {
+            throw new AssertionError("no \"" + text + "\" to tap on " + describe(mCurrent));
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        step();
+    }
+
+    /** The person presses back. */
+    public void back() {
+        mCurrent.onBackPressed();
+        step();
+    }
+
     /** Runs the app (main looper and its background work) until it shows cls, following the activities it starts. */
     public <T extends Activity> T waitFor(Class<T> cls, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(mApp).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(next);
-            } else if (cls.isInstance(mCurrent)) {
+            if (!step() && cls.isInstance(mCurrent)) {
                 return cls.cast(mCurrent);
-            } else {
-                sleep();
             }
         }
         throw new AssertionError("did not reach " + cls.getSimpleName() + "; on " + describe(mCurrent));
     }
 
-    /** Runs the app for a while without expecting a new screen. */
+    /** Runs the app for a while without expecting a new screen (following any that it opens or closes). */
     public void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
+            step();
         }
+    }
+
+    /**
+     * One turn of the main looper: opens a screen the app started, closes finished ones (a result goes back to
+     * the screen below, which resumes), or waits a moment. True when the screens changed.
+     */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+            return true;
+        }
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            Activity activity = mStack.get(i).get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean top = i == mStack.size() - 1;
+            mStack.remove(i).pause().stop().destroy();
+            Intent request = mIntents.remove(i);
+            if (top && !mStack.isEmpty()) {
+                ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
+                try {
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result goes back
+                }
+                mCurrent = below.resume().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("screen: " + describe(mCurrent));
+            }
+            return true;
+        }
+        sleep();
+        return false;
     }
 
     public void type(String hint, String text) {
@@ -83,8 +183,12 @@ public final class AppDriver {
 
     /** The texts the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
+        return activity == null ? new ArrayList<>() : texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (View view : views(activity.getWindow().getDecorView())) {
+        for (View view : views(root)) {
             if (view instanceof TextView && view.isShown() && !(view instanceof EditText)
                     && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString());
@@ -100,13 +204,28 @@ public final class AppDriver {
     private Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            mCurrent = Robolectric.buildActivity(cls, intent).setup().get();
+            if (!mStack.isEmpty()) {
+                mStack.get(mStack.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            mStack.add(controller);
+            mIntents.add(intent);
+            mCurrent = controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("screen: " + describe(mCurrent));
         return mCurrent;
+    }
+
+    private static View find(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static List<View> views(View root) {
