@@ -133,6 +133,7 @@ public final class BackendServer {
         http.createContext("/api/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool());
         SessionServices.register(this);
+        TeachingServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */
