@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
 import com.lorvarel.content.ui.login.LoginActivity;
 import com.lorvarel.content.view.ui.LauncherActivity;
+import com.lorvarel.utils.http.CustomJsonRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,12 +50,26 @@ public final class AppDriver {
         return open(new Intent(mApp, cls));
     }
 
+    /** Starts the screen this intent names, with its extras (a push bundle, the launcher's "class" deep link). */
+    public Activity start(Intent intent) {
+        return open(intent);
+    }
+
     public Activity current() {
         return mCurrent;
     }
 
     /** From the program's start: LauncherActivity, LoginActivity, this teacher's login, then HomeActivity. */
     public HomeActivity login(String phone, String password) {
+        // A new process for this person: no open screens, no stored session or login, no teacher in memory.
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            (i == mStack.size() - 1 ? mStack.get(i).pause() : mStack.get(i)).stop().destroy();
+        }
+        mStack.clear();
+        mIntents.clear();
+        mApp.getSharedPreferences("app_config", 0).edit().remove("cookie").remove("user_info").commit();
+        CustomJsonRequest.mCookies = null;
+        MyApplication.setTeacher(null);
         start(LauncherActivity.class);
         waitFor(LoginActivity.class, WAIT);
         type("请输入手机号", phone);
