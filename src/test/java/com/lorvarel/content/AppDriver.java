@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvarel.content.common.MyApplication;
@@ -89,26 +90,39 @@ public final class AppDriver {
         }
     }
 
-    /** The texts of the open dialog, if any, then those of the screen. */
-    public List<String> texts() {
-        List<String> texts = new ArrayList<>();
+    /** The open popup window and dialog, if any, then the screen. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        PopupWindow popup = shadowOf(mApp).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            windows.add(popup.getContentView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            texts.addAll(texts(dialog.getWindow().getDecorView()));
+            windows.add(dialog.getWindow().getDecorView());
         }
-        texts.addAll(texts(mCurrent));
+        if (mCurrent != null) {
+            windows.add(mCurrent.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    /** The texts of the open popup window and dialog, if any, then those of the screen. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            texts.addAll(texts(window));
+        }
         return texts;
     }
 
-    /** Taps the shown view with this text (in the open dialog first), or its nearest clickable parent. */
+    /** Taps the shown view with this text (in the open popup or dialog first), or its nearest clickable parent. */
     public void tapText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         View target = null;
-        if (dialog != null && dialog.isShowing()) {
-            target = find(dialog.getWindow().getDecorView(), text);
-        }
-        if (target == null) {
-            target = find(mCurrent.getWindow().getDecorView(), text);
+        for (View window : windows()) {
+            if (target == null) {
+                target = find(window, text);
+            }
         }
         if (target == null) {
             throw new AssertionError("no \"" + text + "\" to tap on " + describe(mCurrent));
@@ -183,10 +197,12 @@ public final class AppDriver {
     }
 
     public void type(String hint, String text) {
-        for (View view : views(mCurrent.getWindow().getDecorView())) {
-            if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
-                ((EditText) view).setText(text);
-                return;
+        for (View window : windows()) {
+            for (View view : views(window)) {
+                if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) {
+                    ((EditText) view).setText(text);
+                    return;
+                }
             }
         }
         throw new AssertionError("no field \"" + hint + "\" on " + describe(mCurrent));
