@@ -134,6 +134,7 @@ public final class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         SessionServices.register(this);
         TeachingServices.register(this);
+        DirectoryServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */
