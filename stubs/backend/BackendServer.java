@@ -135,6 +135,7 @@ public final class BackendServer {
         SessionServices.register(this);
         TeachingServices.register(this);
         DirectoryServices.register(this);
+        MessageServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */
