@@ -1,13 +1,9 @@
 package com.lorvarel.content.ui.notice;
 
 import com.lorvarel.content.AppDriver;
-import com.lorvarel.content.common.MyApplication;
-import com.lorvarel.content.ui.comment.CommentListActivity;
 import com.lorvarel.content.ui.inspection.examination.MedicallyActivity;
 import com.lorvarel.content.ui.message.DynamicListActivity;
-import com.lorvarel.utils.http.CustomJsonRequest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +19,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageCentreTest {
     private final AppDriver mDriver = new AppDriver();
-
-    @Before
-    public void freshProcess() {
-        MyApplication.setTeacher(null);
-        CustomJsonRequest.mCookies = null;
-    }
 
     @Test
     public void messageCentreShowsTheNewestOfEachCategory() {
