@@ -136,6 +136,7 @@ public final class BackendServer {
         TeachingServices.register(this);
         DirectoryServices.register(this);
         MessageServices.register(this);
+        ClassServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */

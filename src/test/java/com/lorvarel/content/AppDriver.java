@@ -282,4 +282,14 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Taps the view with this id in the same row (parent) as the shown text, e.g. a row's button or a chart's flag. */
+    public void tapBeside(String text, int id) {
+        View label = find(mCurrent.getWindow().getDecorView(), text);
+        if (label == null || !(label.getParent() instanceof View)) {
+            throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent));
+        }
+        ((View) label.getParent()).findViewById(id).performClick();
+        step();
+    }
 }

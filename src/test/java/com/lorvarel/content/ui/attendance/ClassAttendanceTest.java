@@ -1,0 +1,83 @@
+package com.lorvarel.content.ui.attendance;
+
+import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
+import com.lorvarel.utils.StringUtils;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Class attendance from the 班级 tab's 考勤 tile (jobs K1-K3): today's figures, marking the students without
+ * attendance, and the week's statistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassAttendanceTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    private void openAttendance() {
+        driver.login("13800000001", "123456");
+        driver.tapText("班级");
+        driver.tapText("考勤");
+        driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+    }
+
+    /**
+     * K1, K2, K3: 钱晓雨 has no attendance today; marked 迟到 she leaves that list, the day shows her under
+     * 迟到, and so does today's entry of the week's statistics.
+     */
+    @Test
+    public void markAStudentWithoutAttendanceAndSeeItCounted() {
+        openAttendance();
+        driver.waitForText("应到：3人");
+        assertTrue(driver.texts().contains("未到：2人"));
+        assertTrue(driver.texts().contains("实到：1人"));
+
+        driver.tapText("未到");
+        driver.waitFor(NoAttendanceActivity.class, AppDriver.WAIT);
+        driver.waitForText("钱晓雨");
+        assertTrue(driver.texts().contains("孙浩然"));
+        assertFalse(driver.texts().contains("赵一鸣"));
+        driver.tapText("钱晓雨");
+        driver.tapText("迟到");
+        driver.waitForText("确认设置为迟到吗？");
+        driver.tapText("确定");
+        driver.tapText("提交");
+        driver.waitForText("状态设置成功");
+        driver.idle(1_000);
+        assertFalse(driver.texts().contains("钱晓雨"));
+
+        driver.back();
+        driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+        driver.waitForText("异常：1人");
+        assertTrue(driver.texts().contains("未到：1人"));
+        assertTrue(driver.texts().contains("迟到"));
+
+        driver.tapText("统计");
+        driver.waitFor(AttendanceWeekCountActivity.class, AppDriver.WAIT);
+        String today = StringUtils.getWeekDay(System.currentTimeMillis());
+        driver.waitForText(today);
+        driver.tapBeside(today, R.id.flag);
+        driver.waitForText(today + "异常考勤");
+        driver.waitForText("迟到");
+        assertTrue(driver.texts().contains("1"));
+    }
+
+    /** K2's own check: with no status set nothing is sent and the list stays. */
+    @Test
+    public void submittingWithoutAStatusIsRefused() {
+        openAttendance();
+        driver.tapText("未到");
+        driver.waitFor(NoAttendanceActivity.class, AppDriver.WAIT);
+        driver.waitForText("孙浩然");
+        driver.tapText("提交");
+        driver.waitForText("请选择学生并设置学生考勤状态");
+        assertTrue(driver.texts().contains("孙浩然"));
+    }
+}
