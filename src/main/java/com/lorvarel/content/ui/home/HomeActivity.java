@@ -171,12 +171,14 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         // With an "id" extra, a BasicCalendar in "data" is shown in a dialog. Without one, a
-        // Comment in "data" is handed to the NewsFragment.
+        // Comment in "data" is handed to the NewsFragment, whose tab is then shown.
+        setIntent(intent);
         if (StringUtils.isNotEmpty(intent.getStringExtra("id"))) {
             if (getIntent().getParcelableExtra("data") instanceof BasicCalendar) {
                 ViewUtils.showDialog(this, (BasicCalendar) getIntent().getParcelableExtra("data"));
             }
         } else if (getIntent().getParcelableExtra("data") instanceof Comment) {
+            mBinding.tabLayout.getTabAt(3).select();
             ((NewsFragment) mList.get(3)).setComment((Comment) getIntent().getParcelableExtra("data"));
         }
     }

@@ -154,12 +154,13 @@ public class NewsFragment extends BasicFragment<FragmentHomeNewsBinding> impleme
 
     /**
      * Stores the id to scroll to once the refreshed list arrives; a null comment still refreshes
-     * but keeps any earlier target.
+     * but keeps any earlier target. Before the wall was first shown, its first load does that.
      */
     public void setComment(Comment mComment) {
         if (mComment != null)
             mToID = mComment.getId();
-        startRefresh();
+        if (mRepository != null)
+            startRefresh();
     }
 
     public void requestWall(int page, long time) {
