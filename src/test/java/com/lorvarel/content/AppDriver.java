@@ -283,13 +283,21 @@ public final class AppDriver {
         }
     }
 
-    /** Taps the view with this id in the same row (parent) as the shown text, e.g. a row's button or a chart's flag. */
+    /** Taps the view with this id in the row of the shown text (its nearest ancestor holding one), e.g. a row's delete button or a chart's flag. */
     public void tapBeside(String text, int id) {
-        View label = find(mCurrent.getWindow().getDecorView(), text);
-        if (label == null || !(label.getParent() instanceof View)) {
-            throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent));
+        View row = null;
+        for (View window : windows()) {
+            if (row == null) {
+                row = find(window, text);
+            }
         }
-        ((View) label.getParent()).findViewById(id).performClick();
+        while (row != null && row.findViewById(id) == null) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            throw new AssertionError("no \"" + text + "\" beside a view " + id + " on " + describe(mCurrent));
+        }
+        row.findViewById(id).performClick();
         step();
     }
 }
