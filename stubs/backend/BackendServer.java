@@ -137,6 +137,7 @@ public final class BackendServer {
         DirectoryServices.register(this);
         MessageServices.register(this);
         ClassServices.register(this);
+        ResearchServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */

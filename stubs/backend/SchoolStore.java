@@ -85,7 +85,7 @@ public final class SchoolStore {
     }
 
     /** The table of that name: seeded from the array under that key in school.json, else empty at the start. */
-    List<JsonObject> table(String name) {
+    public List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 

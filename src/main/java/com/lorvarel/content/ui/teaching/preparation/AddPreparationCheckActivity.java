@@ -55,6 +55,7 @@ public class AddPreparationCheckActivity extends BasicTimePickerActivity<Activit
         mRepository.addUpdatable(mUpdatable);
 
         mBinding.setTitle("添加备课检查");
+        mBinding.setRight("提交");
         mRemark = new BindString();
         mBinding.setRemark(mRemark);
 
@@ -142,6 +143,11 @@ public class AddPreparationCheckActivity extends BasicTimePickerActivity<Activit
             mBinding.gridView.setVisibility(View.GONE);
             mBinding.add.setBackgroundResource(R.drawable.bg_corner_5_title_gray_shape);
         }
+    }
+
+    @Override
+    public void right(View view) {
+        submit(view);
     }
 
     public void submit(View mView) {

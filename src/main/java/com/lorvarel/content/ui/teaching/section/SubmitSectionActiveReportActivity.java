@@ -31,6 +31,7 @@ public class SubmitSectionActiveReportActivity extends BasicCameraActivity<Activ
     @Override
     public void initViews() {
         mBinding.setTitle("提交活动报告");
+        mBinding.setRight("提交");
         // Seeds the image list with a null entry before any photo is added. right() passes this
         // same list, null entry included, as the photos to upload.
         mImages.add(null);
