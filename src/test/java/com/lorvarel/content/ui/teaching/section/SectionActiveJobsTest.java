@@ -171,6 +171,7 @@ public class SectionActiveJobsTest {
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
         mDriver.tapText("已完成");
+        mDriver.waitForText(THEME);
         mDriver.tapText(THEME);
         mDriver.waitFor(SectionActiveDetailActivity.class, AppDriver.WAIT);
         mDriver.waitForText("准备充分，研讨深入");
