@@ -1,0 +1,116 @@
+package com.lorvarel.content.ui.teaching.preparation;
+
+import com.google.gson.JsonObject;
+import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
+import com.lorvarel.content.common.TestMyApplication;
+import com.lorvarel.content.ui.contact.ListContactTypeActivity;
+import com.lorvarel.content.ui.teaching.SubjectSelectActivity;
+import com.lorvarel.utils.StringUtils;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Lesson-preparation checks (T13-T17): 王丽 (t1) checks the 数学教研组's preparation, 李强 (t2) hands in his
+ * courseware, she looks at it through the deep link and scores him. The methods run in name order and go on
+ * from one another's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PreparationCheckJobsTest {
+    private final AppDriver mDriver = new AppDriver();
+    private final String mTitle = StringUtils.format(System.currentTimeMillis(), "MM月dd日") + "数学备课检查";
+
+    @Test
+    public void a_t13_t14_createACheckThatTheCheckedTeacherSees() {
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.tapText("添加");
+        mDriver.waitFor(AddPreparationCheckActivity.class, AppDriver.WAIT);
+
+        // The mistakes the form checks are refused with their message and send nothing.
+        mDriver.tapText("提交");
+        mDriver.waitForText("请选择需要检查的科目");
+        mDriver.tap(R.id.v_slot1);
+        mDriver.waitFor(SubjectSelectActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("数学");
+        mDriver.tapText("数学");
+        mDriver.waitFor(AddPreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.tapText("提交");
+        mDriver.waitForText("请选择需要检查的教师");
+        assertEquals(0, checks().size());
+
+        mDriver.tap(R.id.v_slot2);
+        mDriver.tapText("确定");
+        mDriver.type("备注", "检查第三单元教案");
+        mDriver.tapText("添加老师");
+        mDriver.waitFor(ListContactTypeActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("数学教研组");
+        mDriver.tapBeside("数学教研组", R.id.checkbox);
+        mDriver.tapText("完成");
+        mDriver.waitFor(AddPreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.tapText("提交");
+        mDriver.waitForText("新增备课检查成功");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.waitForText(mTitle);
+        mDriver.waitForText("检查");
+
+        // T13 for the checked teacher: the check asks him to hand in.
+        mDriver.login("13800000002", "654321");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.waitForText(mTitle);
+        mDriver.waitForText("提交");
+    }
+
+    @Test
+    public void d_t15_theCheckerScores() {
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.waitForText(mTitle);
+        mDriver.tapText(mTitle);
+        mDriver.waitFor(PreparationCheckResultActivity.class, AppDriver.WAIT);
+        mDriver.tapText("提交");
+        mDriver.waitForText("还有教师未打结果，请打完后在提交");
+        mDriver.waitForText("教案完整 3");
+        mDriver.tapText("教案完整 3");
+        mDriver.tapText("提交");
+        mDriver.waitForText("提交备课检查结果成功");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+
+        JsonObject check = checks().get(0);
+        assertEquals(1, check.get("currentState").getAsInt());
+        assertEquals("教案完整", check.getAsJsonObject("scores").getAsJsonArray("t2")
+                .get(0).getAsJsonObject().get("name").getAsString());
+        // The checked teacher finds it done, with his score.
+        mDriver.login("13800000002", "654321");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.tapText("已完成");
+        mDriver.waitForText(mTitle);
+        mDriver.tapText(mTitle);
+        mDriver.waitFor(PreparationCheckResultActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("教案完整 3");
+    }
+
+    private static List<JsonObject> checks() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
+            if ("preparation".equals(r.get("kind").getAsString())) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+}
