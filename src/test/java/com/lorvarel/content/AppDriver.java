@@ -300,4 +300,125 @@ public final class AppDriver {
         row.findViewById(id).performClick();
         step();
     }
+
+    /** The texts shown on the tab page with this label (TabLayoutUtils screens keep every page laid out). */
+    public List<String> tabTexts(String tab) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mCurrent)
+                .getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lorvarel.content.basic.BasicTabFragment
+                    && tab.equals(((com.lorvarel.content.basic.BasicTabFragment) f).getTab()) && f.getView() != null) {
+                return texts(f.getView());
+            }
+        }
+        throw new AssertionError("no tab \"" + tab + "\" on " + describe(mCurrent));
+    }
+
+    /** The phone's gallery (MediaStore) holds these pictures, newest first, for the app's picture picker. */
+    public void gallery(java.io.File... pictures) {
+        Gallery.paths = new String[pictures.length];
+        for (int i = 0; i < pictures.length; i++) {
+            Gallery.paths[i] = pictures[i].getPath();
+        }
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = android.provider.MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Gallery.class).create(info);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    /** A small picture file (a PNG) such as a phone camera leaves in its gallery folder. */
+    public java.io.File picture(String name) throws java.io.IOException {
+        java.io.File dir = new java.io.File(mApp.getCacheDir(), "DCIM");
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** In the picture picker: ticks every picture shown, then confirms. */
+    public void pickAllPictures() {
+        waitFor(com.obletra.imageselect.ui.ImageListActivity.class, WAIT);
+        long end = System.currentTimeMillis() + WAIT;
+        while (mCurrent.findViewById(com.obletra.imageselect.R.id.id_item_select) == null && System.currentTimeMillis() < end) {
+            step();
+        }
+        for (View view : views(mCurrent.getWindow().getDecorView())) {
+            if (view.getId() == com.obletra.imageselect.R.id.id_item_select) {
+                view.performClick();
+            }
+        }
+        mCurrent.findViewById(com.obletra.imageselect.R.id.text_right).performClick();
+        step();
+    }
+
+    /** Taps the view with this text inside the row that shows rowText (for row controls without an id). */
+    public void tapTextInRow(String rowText, String text) {
+        View row = find(mCurrent.getWindow().getDecorView(), rowText);
+        View target = null;
+        while (target == null && row != null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+            target = find(row, text);
+        }
+        if (target == null) {
+            throw new AssertionError("no \"" + text + "\" beside \"" + rowText + "\" on " + describe(mCurrent));
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        step();
+    }
+
+    /** The texts of the fields (EditTexts) the screen shows, in layout order. */
+    public List<String> fields() {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(mCurrent.getWindow().getDecorView())) {
+            if (view instanceof EditText && view.isShown()) {
+                texts.add(((EditText) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The gallery's MediaStore: one row (path, date, width, height) per picture. */
+    public static final class Gallery extends android.content.ContentProvider {
+        static String[] paths = new String[0];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path, 0, 40, 30});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 }

@@ -234,7 +234,7 @@ public class ActivityCourseWareDetailBinding extends android.databinding.ViewDat
         return mCourseWare;
     }
     public void setTitle(@Nullable java.lang.String Title) {
-        // Only stored: no dirty bit, no rebind, and no binding expression reads mTitle.
+        // Only stored: no dirty bit; the next binding pass shows it as the title.
         this.mTitle = Title;
     }
     @Nullable
@@ -722,11 +722,13 @@ public class ActivityCourseWareDetailBinding extends android.databinding.ViewDat
             // read right
             this.titleLayout.setRight(right);
         }
-        // Owner: cancel text while editing, edit text otherwise; non-owner: null.
+        // Owner: cancel text while editing, edit text otherwise; non-owner: null. It is the title's right
+        // button, whose tap the activity's right() takes as the edit toggle; the title shows mTitle.
         if ((dirtyFlags & 0x580L) != 0) {
             // read isOwner ? (editAble ? @string/cancel : @string/edit) : null
-            this.titleLayout.setTitle(isOwnerEditAbleCancelEdit);
+            this.titleLayout.setRight(isOwnerEditAbleCancelEdit);
         }
+        this.titleLayout.setTitle(mTitle);
         // Must follow the setRight and setTitle calls above so the included title binds the values
         // set in this same pass.
         executeBindingsOn(titleLayout);
