@@ -138,6 +138,7 @@ public final class BackendServer {
         MessageServices.register(this);
         ClassServices.register(this);
         ResearchServices.register(this);
+        PersonalServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */
