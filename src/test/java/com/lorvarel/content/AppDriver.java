@@ -421,4 +421,9 @@ public final class AppDriver {
             return 0;
         }
     }
+
+    /** Types into the field with this id (for fields that show no hint). */
+    public void typeInto(int id, String text) {
+        ((EditText) mCurrent.findViewById(id)).setText(text);
+    }
 }

@@ -22,6 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestMyApplication extends MyApplication {
     private static BackendServer sServer;
+    /** The host app runs once per process, as the app's link to it (ITeacherHelper) does. */
+    private static ConnectService sHost;
 
     public static BackendServer server() {
         return sServer;
@@ -30,9 +32,11 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
-        ConnectService host = Robolectric.setupService(ConnectService.class);
+        if (sHost == null) {
+            sHost = Robolectric.setupService(ConnectService.class);
+        }
         shadowOf(this).setComponentNameAndServiceForBindService(
-                new ComponentName("com.zilunwangluo.ziyun", ConnectService.class.getName()), host.onBind(new Intent()));
+                new ComponentName("com.zilunwangluo.ziyun", ConnectService.class.getName()), sHost.onBind(new Intent()));
         try {
             if (sServer == null) {
                 sServer = BackendServer.start();
