@@ -133,6 +133,7 @@ public final class BackendServer {
         http.createContext("/api/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool());
         SessionServices.register(this);
+        HomeServices.register(this);
         TeachingServices.register(this);
         DirectoryServices.register(this);
         MessageServices.register(this);

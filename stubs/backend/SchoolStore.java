@@ -197,27 +197,65 @@ public final class SchoolStore {
             JsonArray groups = new JsonArray();
             for (Map.Entry<String, JsonElement> group : tab.getValue().getAsJsonObject().entrySet()) {
                 JsonObject one = new JsonObject();
-                one.add(group.getKey(), modules(group.getValue().getAsJsonArray()));
+                one.add(group.getKey(), modules(t, group.getValue().getAsJsonArray()));
                 groups.add(one);
             }
             modules.add(tab.getKey(), groups);
         }
         bean.add("modules", modules);
-        bean.add("generalModules", modules(t.getAsJsonArray("generalModules")));
-        bean.add("badgeValue", new JsonObject());
+        bean.add("generalModules", modules(t, t.getAsJsonArray("generalModules")));
+        bean.add("badgeValue", badges(t, modules));
         return bean;
     }
 
-    private static JsonArray modules(JsonArray labels) {
+    private JsonArray modules(JsonObject t, JsonArray labels) {
         JsonArray out = new JsonArray();
         for (JsonElement label : labels) {
             JsonObject m = new JsonObject();
             m.add("id", label);
             m.add("name", label);
-            m.addProperty("badgeValue", 0);
+            m.addProperty("badgeValue", badge(t, label.getAsString()));
             out.add(m);
         }
         return out;
+    }
+
+    /** A tile's unread count: on 审批 the flows that wait for this teacher's decision. */
+    private int badge(JsonObject t, String module) {
+        int count = 0;
+        if ("审批".equals(module)) {
+            for (JsonObject f : table("flows")) {
+                if (t.get("id").equals(f.get("auditPersonId")) && f.has("currentState")
+                        && "未审批".equals(f.get("currentState").getAsString())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The tabs' unread counts: 消息 the teacher's new feed entries, 班级 and 办公 the sum of their tiles. */
+    private JsonObject badges(JsonObject t, JsonObject modules) {
+        JsonObject badges = new JsonObject();
+        int unread = 0;
+        for (JsonObject d : table("feed")) {
+            if (t.get("id").equals(d.get("ownerId")) && d.has("hasNew") && d.get("hasNew").getAsInt() > 0) {
+                unread++;
+            }
+        }
+        badges.addProperty("消息", unread);
+        for (Map.Entry<String, JsonElement> tab : modules.entrySet()) {
+            int sum = 0;
+            for (JsonElement group : tab.getValue().getAsJsonArray()) {
+                for (Map.Entry<String, JsonElement> g : group.getAsJsonObject().entrySet()) {
+                    for (JsonElement m : g.getValue().getAsJsonArray()) {
+                        sum += m.getAsJsonObject().get("badgeValue").getAsInt();
+                    }
+                }
+            }
+            badges.addProperty(tab.getKey(), sum);
+        }
+        return badges;
     }
 
     /** Student: the seeded wire keys plus the class name. */

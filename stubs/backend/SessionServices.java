@@ -1,8 +1,14 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +32,7 @@ final class SessionServices {
         server.register("StudentListService", false, SessionServices::studentList);
         server.register("TeacherListNewService", false, SessionServices::teacherListNew);
         server.register("TeacherListService", false, SessionServices::teacherList);
-        server.register("AppVersionUpdateService", true, SessionServices::appVersion);
+        server.register("AppVersionUpdateService", true, call -> appVersion(server, call));
         server.register("CrashLogService", true, SessionServices::crashLog);
         server.register("UpdateTeacherTokenService", false, call -> {
             call.store().pushTokens.put(call.me.get("id").getAsString(), call.text("token"));
@@ -104,9 +110,41 @@ final class SessionServices {
     }
 
     /** The host app's Version, or with type 插件 the plugins' ApkInfo list. */
-    private static Object appVersion(BackendServer.Call call) {
+    private static Object appVersion(BackendServer server, BackendServer.Call call) {
         JsonObject app = call.store().app;
-        return "插件".equals(call.text("type")) ? app.getAsJsonArray("plugins").deepCopy() : app.getAsJsonObject("version").deepCopy();
+        if (!"插件".equals(call.text("type"))) {
+            return offer(server, call.store(), app.getAsJsonObject("version"));
+        }
+        JsonArray plugins = new JsonArray();
+        for (JsonElement plugin : app.getAsJsonArray("plugins")) {
+            plugins.add(offer(server, call.store(), plugin.getAsJsonObject()));
+        }
+        return plugins;
+    }
+
+    /**
+     * A release as the client reads it: the package file the seed names ("file", a path) is kept in the store
+     * once and offered by its URL with the MD5 of its bytes; without a readable file, url and fileMd5 stay empty.
+     */
+    private static JsonObject offer(BackendServer server, SchoolStore store, JsonObject release) {
+        if (release.has("file") && !release.has("fileId")) {
+            try {
+                byte[] bytes = Files.readAllBytes(Paths.get(release.get("file").getAsString()));
+                StringBuilder hex = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                    hex.append(String.format("%02x", b & 0xff));
+                }
+                release.addProperty("fileId", store.putFile(bytes, "application/vnd.android.package-archive"));
+                release.addProperty("url", server.baseUrl() + "/files/" + release.get("fileId").getAsString());
+                release.addProperty("fileMd5", hex.toString());
+            } catch (IOException | NoSuchAlgorithmException e) {
+                System.out.println("[school back end] no package file " + release.get("file") + ": " + e);
+            }
+        }
+        JsonObject offered = release.deepCopy();
+        offered.remove("file");
+        offered.remove("fileId");
+        return offered;
     }
 
     private static Object crashLog(BackendServer.Call call) {
