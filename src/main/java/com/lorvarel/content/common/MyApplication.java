@@ -124,6 +124,7 @@ public class MyApplication extends Application {
         if(mInstance == null){
             mInstance = this;
             putClass();
+            setCrash();
 
             // API 25 and above use a network callback. API 24 and below use the
             // CONNECTIVITY_ACTION broadcast receiver below.

@@ -98,14 +98,13 @@ public class UserCenterFragment extends BasicFragment<FragmentUserCenterBinding>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A cached MyApplication.mVersion skips the network; otherwise the repository is created
-        // here and the request is made in initViews.
+        // A cached MyApplication.mVersion skips the network and is compared in initViews, once the
+        // views exist; otherwise the repository is created here and the request is made in initViews.
         if (MyApplication.mVersion == null) {
             mRepository = new HttpRepository(0, Version.class);
             mRepository.addUpdatable(mUpdatable);
         } else {
             mVersion = MyApplication.mVersion;
-            compareVersion(mVersion);
         }
     }
 
@@ -132,6 +131,8 @@ public class UserCenterFragment extends BasicFragment<FragmentUserCenterBinding>
             RequestParams mParams = new RequestParams();
             mParams.put("os", "android");
             mRepository.setParams("AppVersionUpdateService", "1.0", mParams);
+        } else if (mRepository == null) {
+            compareVersion(mVersion);
         }
     }
 
