@@ -170,6 +170,9 @@ public final class AppDriver {
             open(next);
             return true;
         }
+        if (next != null) {
+            mOutside.add(next);
+        }
         for (int i = mStack.size() - 1; i >= 0; i--) {
             Activity activity = mStack.get(i).get();
             if (!activity.isFinishing()) {
@@ -425,5 +428,47 @@ public final class AppDriver {
     /** Types into the field with this id (for fields that show no hint). */
     public void typeInto(int id, String text) {
         ((EditText) mCurrent.findViewById(id)).setText(text);
+    }
+
+    /** What the app asked of other apps (intents without a component), oldest first. */
+    private final List<Intent> mOutside = new ArrayList<>();
+
+    /** Runs the app until it asks another app (an intent without component) for this action; returns that intent. */
+    public Intent waitForOutside(String action) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            for (Intent asked : mOutside) {
+                if (action.equals(asked.getAction())) {
+                    mOutside.remove(asked);
+                    return asked;
+                }
+            }
+            step();
+        }
+        throw new AssertionError("no " + action + " asked for on " + describe(mCurrent) + ", toast "
+                + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The other app answers the current screen's request (from waitForOutside) with this result. */
+    public void answer(Intent request, int resultCode, Intent data) {
+        shadowOf(mCurrent).receiveResult(request, resultCode, data);
+        step();
+    }
+
+    /** Runs the services the app started, as the system does (an IntentService does its work on its own thread). */
+    public void runServices() {
+        for (Intent intent; (intent = shadowOf(mApp).getNextStartedService()) != null; ) {
+            if (!mApp.getPackageName().equals(intent.getComponent().getPackageName())) {
+                continue;
+            }
+            try {
+                Class<? extends android.app.Service> cls =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        step();
     }
 }

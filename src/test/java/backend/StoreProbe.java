@@ -1,0 +1,33 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Test side of the back end: what the school's store holds (tables, releases, crash logs, push tokens), read
+ * where the client shows nothing of it, and the releases the school publishes.
+ */
+public final class StoreProbe {
+
+    private StoreProbe() {
+    }
+
+    public static List<JsonObject> table(SchoolStore store, String name) {
+        return store.table(name);
+    }
+
+    /** {version: host release, plugins: [plugin releases]}. */
+    public static JsonObject app(SchoolStore store) {
+        return store.app;
+    }
+
+    public static List<JsonObject> crashLogs(SchoolStore store) {
+        return store.crashLogs;
+    }
+
+    public static Map<String, String> pushTokens(SchoolStore store) {
+        return store.pushTokens;
+    }
+}
