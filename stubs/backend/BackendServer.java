@@ -140,6 +140,7 @@ public final class BackendServer {
         ClassServices.register(this);
         ResearchServices.register(this);
         PersonalServices.register(this);
+        FlowServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */

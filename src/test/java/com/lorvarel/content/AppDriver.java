@@ -471,4 +471,53 @@ public final class AppDriver {
         }
         step();
     }
+
+    /**
+     * Taps the shown view whose layout names this onClick handler (a row that shows no text of its own, such as
+     * an empty "receiver" field).
+     */
+    public void tapHandler(String method) {
+        for (View view : views(mCurrent.getWindow().getDecorView())) {
+            if (view.isShown() && method.equals(onClickHandler(view))) {
+                view.performClick();
+                step();
+                return;
+            }
+        }
+        throw new AssertionError("no view calling " + method + " on " + describe(mCurrent));
+    }
+
+    private static String onClickHandler(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return null;
+            }
+            java.lang.reflect.Field click = listeners.getClass().getDeclaredField("mOnClickListener");
+            click.setAccessible(true);
+            Object listener = click.get(listeners);
+            if (listener == null) {
+                return null;
+            }
+            java.lang.reflect.Field name = listener.getClass().getDeclaredField("mMethodName");
+            name.setAccessible(true);
+            return (String) name.get(listener);
+        } catch (ReflectiveOperationException notDeclaredInTheLayout) {
+            return null;
+        }
+    }
+
+    /** The person swipes the shown lists up until the text shows (a tile or row further down). */
+    public void scrollToText(String text) {
+        for (int i = 0; i < 30 && find(mCurrent.getWindow().getDecorView(), text) == null; i++) {
+            for (View view : views(mCurrent.getWindow().getDecorView())) {
+                if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) {
+                    view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+                }
+            }
+            step();
+        }
+    }
 }

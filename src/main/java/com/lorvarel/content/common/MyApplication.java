@@ -54,8 +54,11 @@ import com.lorvarel.content.ui.teaching.preparation.PreparationCheckActivity;
 import com.lorvarel.content.ui.teaching.section.SectionActiveActivity;
 import com.lorvarel.content.ui.work.EventActivity;
 import com.lorvarel.content.ui.work.ProcessEventActivity;
+import com.lorvarel.content.ui.work.car.UseCarActivity;
+import com.lorvarel.content.ui.work.expense.ExpenseActivity;
 import com.lorvarel.content.ui.work.leave.LeaveActivity;
 import com.lorvarel.content.ui.work.repair.RepairActivity;
+import com.lorvarel.content.ui.work.room.UseRoomActivity;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpConstants;
 import com.lorvarel.utils.http.HttpQueue;
@@ -249,6 +252,9 @@ public class MyApplication extends Application {
         mClassMap.put("请假", LeaveActivity.class);
         mClassMap.put("已发起", EventActivity.class);
         mClassMap.put("审批", ProcessEventActivity.class);
+        mClassMap.put("用车", UseCarActivity.class);
+        mClassMap.put("教室使用", UseRoomActivity.class);
+        mClassMap.put("报销", ExpenseActivity.class);
     }
 
     /**

@@ -36,7 +36,7 @@ public class ProcessUseCarEventActivity extends BasicActivity<ActivityProcessUse
                 dismiss();
                 mRepository.get()
                         .ifSucceededSendTo(mReceiver)
-                        .ifFailedSendTo(mReceiver);
+                        .ifFailedSendTo(ProcessUseCarEventActivity.this);
             }
         }
     };

@@ -239,7 +239,7 @@ public class UseRoomActivity extends BasicActivity<ActivityUseRoomBinding> {
 	public void addRoomEvent(String desc, long startTime, long endTime, String auditPersonId) {
 		RequestParams mParams = new RequestParams();
 		mParams.put("uid", MyApplication.getInstance().getTeacher().getId());//当事人	教师id
-		mParams.put("efType", "5");//申请类型			教室使用申请类型
+		mParams.put("efType", "6");//申请类型			教室使用申请类型
 		mParams.put("desc", desc);//描述				该次教室使用申请理由
 		mParams.put("startDate", startTime);//起始时间（毫秒时间）
 		mParams.put("endDate", endTime);//结束时间（毫秒时间）
