@@ -3,48 +3,27 @@ package com.lorvarel.content.ui.work;
 import android.app.Activity;
 
 import com.lorvarel.content.AppDriver;
-import com.lorvarel.content.R;
-import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
-import com.lorvarel.content.ui.login.LoginActivity;
-import com.lorvarel.utils.http.CustomJsonRequest;
+import com.lorvarel.utils.StringUtils;
 
-import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** What the office-flow tests share: a fresh start, changing teacher through 退出登录, and the flows' count. */
+/** What the office-flow tests share: logging in as one party or the other, opening a tile, picking a reviewer. */
 abstract class FlowTestSupport {
     static final String T1 = "13800000001", T1_PWD = "123456", T2 = "13800000002", T2_PWD = "654321";
     static final String T4 = "13800000004", T4_PWD = "222222";
 
     final AppDriver driver = new AppDriver();
 
-    @Before
-    public void freshProcess() {
-        MyApplication.getInstance().setTeacher(null);
-        CustomJsonRequest.mCookies = null;
-    }
-
-    /** Logs in from the start, or, when someone is logged in, logs out in 我的 and logs this teacher in. */
+    /** This teacher's login from the program's start (a process of its own), on the 办公 tab. */
     HomeActivity as(String phone, String password) {
-        if (driver.current() == null) {
-            return driver.login(phone, password);
-        }
-        while (!(driver.current() instanceof HomeActivity)) {
-            driver.back();
-        }
-        driver.tapText("我的");
-        driver.tapText("退出登录");
-        driver.waitFor(LoginActivity.class, AppDriver.WAIT);
-        driver.type("请输入手机号", phone);
-        driver.type("请输入密码", password);
-        driver.tap(R.id.login);
-        HomeActivity home = driver.waitFor(HomeActivity.class, AppDriver.WAIT);
-        driver.tapText("办公");
-        return home;
+        return driver.login(phone, password);
     }
 
     /** Opens the 办公 grid tile and waits for its screen. */
@@ -62,6 +41,28 @@ abstract class FlowTestSupport {
         driver.idle(200);
     }
 
+    /** Waits for the list to show this row, swiping it up as the person would. */
+    void row(String text) {
+        long end = System.currentTimeMillis() + AppDriver.WAIT;
+        while (!driver.texts().contains(text) && System.currentTimeMillis() < end) {
+            driver.scrollToText(text);
+        }
+        driver.waitForText(text);
+    }
+
+    /** The list shows a row with this title that the teacher submitted today (the seeded requests are older). */
+    void submittedToday(String title, String who) {
+        driver.waitForText(title);
+        String today = "由" + who + "于" + StringUtils.format(System.currentTimeMillis(), "yyyy年MM月dd日");
+        List<String> texts = driver.texts();
+        for (int i = 0; i + 1 < texts.size(); i++) {
+            if (texts.get(i).equals(title) && texts.get(i + 1).startsWith(today)) {
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " of today on " + AppDriver.describe(driver.current()));
+    }
+
     static int flows() {
         return TestMyApplication.server().store().table("flows").size();
     }
@@ -71,5 +72,18 @@ abstract class FlowTestSupport {
         driver.waitForText(message);
         assertTrue(AppDriver.describe(driver.current()), !driver.current().isFinishing());
         assertEquals(flowsBefore, flows());
+        ShadowToast.reset();
+    }
+
+    /** The screen closes once the back end took what was sent, saying so. */
+    void done(String toast) {
+        Activity screen = driver.current();
+        long end = System.currentTimeMillis() + AppDriver.WAIT;
+        while (!screen.isFinishing()) {
+            assertTrue("still on " + AppDriver.describe(screen), System.currentTimeMillis() < end);
+            driver.idle(100);
+        }
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 }

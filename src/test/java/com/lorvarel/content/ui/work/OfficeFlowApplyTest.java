@@ -33,12 +33,11 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.type("事由", "家中有事");
         pickReviewer("王丽");
         driver.tapText("提交");
-        driver.waitForText("提交成功");
+        done("提交成功");
 
         as(T1, T1_PWD);
         tile("审批", ProcessEventActivity.class);
-        driver.waitForText("李强的请假申请");
-        assertTrue(driver.texts().contains("未审批"));
+        submittedToday("李强的请假申请", "李强");
     }
 
     @Test
@@ -50,11 +49,11 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.type("地点", "教学楼101");
         pickReviewer("陈刚");
         driver.tapText("提交");
-        driver.waitForText("提交成功");
+        done("提交成功");
 
         as(T4, T4_PWD);
         tile("审批", ProcessEventActivity.class);
-        driver.waitForText("王丽的报修申请");
+        submittedToday("王丽的报修申请", "王丽");
     }
 
     @Test
@@ -66,11 +65,10 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.type("事由", "春游包车");
         pickReviewer("陈刚");
         driver.tapText("提交");
-        driver.waitForText("提交成功");
+        done("提交成功");
 
         tile("已发起", EventActivity.class);
-        driver.waitForText("王丽的用车申请");
-        assertTrue(driver.texts().contains("未审批"));
+        submittedToday("王丽的用车申请", "王丽");
     }
 
     @Test
@@ -81,11 +79,11 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.type("事由", "公开课");
         pickReviewer("陈刚");
         driver.tapText("提交");
-        driver.waitForText("提交成功");
+        done("提交成功");
 
         as(T4, T4_PWD);
         tile("审批", ProcessEventActivity.class);
-        driver.waitForText("王丽的教室使用申请");
+        submittedToday("王丽的教室使用申请", "王丽");
     }
 
     @Test
@@ -96,11 +94,11 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.type("金额", "120.5");
         pickReviewer("陈刚");
         driver.tapText("提交");
-        driver.waitForText("提交成功");
+        done("提交成功");
 
         as(T4, T4_PWD);
         tile("审批", ProcessEventActivity.class);
-        driver.waitForText("王丽的报销申请");
+        submittedToday("王丽的报销申请", "王丽");
     }
 
     @Test
