@@ -1,11 +1,14 @@
 package com.lorvarel.content.ui.teaching.preparation;
 
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.contact.ListContactTypeActivity;
 import com.lorvarel.content.ui.teaching.SubjectSelectActivity;
+import com.lorvarel.content.view.ui.LauncherActivity;
 import com.lorvarel.utils.StringUtils;
 
 import org.junit.FixMethodOrder;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,40 @@ public class PreparationCheckJobsTest {
         mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
         mDriver.waitForText(mTitle);
         mDriver.waitForText("提交");
+    }
+
+    @Test
+    public void b_t16_theCheckedTeacherHandsInCourseWare() {
+        mDriver.login("13800000002", "654321");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.waitForText(mTitle);
+        mDriver.tapText(mTitle);
+        mDriver.waitFor(SubmitCourseWareActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("勾股定理");
+        mDriver.tapText("提交");
+        mDriver.waitForText("未选择任何课件提交,请选择需要提交的课件");
+        mDriver.tapText("勾股定理");
+        mDriver.tapText("提交");
+        mDriver.waitForText("课件提交成功");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+
+        // Opened again, the check waits for the checker.
+        mDriver.login("13800000002", "654321");
+        mDriver.tapText("备课检查");
+        mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("待检查");
+    }
+
+    @Test
+    public void c_t17_theCheckerSeesTheHandedInCourseWareThroughTheDeepLink() {
+        mDriver.login("13800000001", "123456");
+        mDriver.start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
+                .putExtra("class", SubmitCourseListActivity.class.getName())
+                .putExtra("pId", checks().get(0).get("id").getAsString())
+                .putExtra("uid", "t2"));
+        mDriver.waitFor(SubmitCourseListActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("勾股定理");
     }
 
     @Test
