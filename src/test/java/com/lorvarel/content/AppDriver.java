@@ -520,4 +520,37 @@ public final class AppDriver {
             step();
         }
     }
+
+    /** Taps the AdapterView item (a ListView row) that shows this text, as the list's item click. */
+    public void tapItem(String text) {
+        View item = shown(text);
+        while (!(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        step();
+    }
+
+    /** Runs the app until no window shows the text any more. */
+    public void waitForGone(String text) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (texts().contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still \"" + text + "\" on " + describe(mCurrent));
+            }
+            step();
+        }
+    }
+
+    private View shown(String text) {
+        for (View window : windows()) {
+            View view = find(window, text);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent));
+    }
 }

@@ -211,14 +211,12 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
 
     private void setHeaderOffset(int offset) {
         mHeaderOffset = offset;
-        layoutChildren();
-        invalidate();
+        requestLayout();
     }
 
     private void setFooterOffset(int offset) {
         mFooterOffset = offset;
-        layoutChildren();
-        invalidate();
+        requestLayout();
     }
 
     private void animateHeaderTo(int offset) {
