@@ -32,13 +32,14 @@ public class SendNoticeListActivity extends BasicActivity<ActivityContactsBindin
 
     @Override
     public void right(View view) {
-        // Request code 200. onActivityResult only defers to super, so the result triggers no
-        // action here.
+        // Request code 200. onActivityResult hands the result to the tabs; the one whose type
+        // it names reloads.
         startActivityForResult(new Intent(this, SendNoticeActivity.class), 200);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        for (BasicTabFragment mFragment : mList) mFragment.onActivityResult(requestCode, resultCode, data);
     }
 }
