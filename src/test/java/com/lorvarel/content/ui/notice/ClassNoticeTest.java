@@ -7,7 +7,6 @@ import com.lorvarel.content.ui.comment.CommentListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +14,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Class notices (jobs M5, M6, M8-M11): publish from the list, delete, comment and reply, delete a comment, the
  * comment inbox and who read a notice, checked from the other teacher's side where there is one; and the
- * mistakes the screens refuse. A tall screen shows every row of the lists.
+ * mistakes the screens refuse.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class ClassNoticeTest {
     private final AppDriver mDriver = new AppDriver();
 

@@ -7,16 +7,14 @@ import com.lorvarel.content.ui.message.DynamicListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /**
  * Reading messages (jobs M1-M4, M7, M11, M12): the 消息 tab's categories, each category's list and one notice
- * in full, as the seeded teachers see them. A tall screen shows every row of the lists.
+ * in full, as the seeded teachers see them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MessageCentreTest {
     private final AppDriver mDriver = new AppDriver();
 
