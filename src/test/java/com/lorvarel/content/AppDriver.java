@@ -316,6 +316,17 @@ public final class AppDriver {
         throw new AssertionError("no tab \"" + tab + "\" on " + describe(mCurrent));
     }
 
+    /** Runs the app until the tab page with this label shows text. */
+    public void waitForTabText(String tab, String text) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!tabTexts(tab).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no \"" + text + "\" on tab " + tab + " " + tabTexts(tab));
+            }
+            step();
+        }
+    }
+
     /** The phone's gallery (MediaStore) holds these pictures, newest first, for the app's picture picker. */
     public void gallery(java.io.File... pictures) {
         Gallery.paths = new String[pictures.length];

@@ -36,10 +36,9 @@ public class CourseWareJobsTest {
     @Test
     public void browseMineAndTheSchools() {
         openCourseWare("13800000001", "123456");
-        driver.waitForText("勾股定理");
-        assertTrue(driver.tabTexts("我的课件").contains("古诗两首"));
+        driver.waitForTabText("全校课件", "勾股定理");
+        driver.waitForTabText("我的课件", "古诗两首");
         assertFalse(driver.tabTexts("我的课件").contains("勾股定理"));
-        assertTrue(driver.tabTexts("全校课件").contains("勾股定理"));
     }
 
     /** T2: an upload with a slide photo from the gallery is listed as mine, and as the school's for a colleague. */
@@ -59,8 +58,7 @@ public class CourseWareJobsTest {
         driver.tapText("上传");
         driver.waitForText("提交成功");
         driver.waitFor(CourseWareActivity.class, AppDriver.WAIT);
-        driver.waitForText("春");
-        assertTrue(driver.tabTexts("我的课件").contains("春"));
+        driver.waitForTabText("我的课件", "春");
 
         openCourseWare("13800000002", "654321");
         driver.waitForText("春");
@@ -126,11 +124,7 @@ public class CourseWareJobsTest {
         assertFalse(driver.tabTexts("我的课件").contains("背影"));
 
         openCourseWare("13800000002", "654321");
-        end = System.currentTimeMillis() + AppDriver.WAIT;
-        while (!driver.tabTexts("全校课件").contains("古诗两首") && System.currentTimeMillis() < end) {
-            driver.idle(50);
-        }
-        assertTrue(driver.tabTexts("全校课件").contains("古诗两首"));
+        driver.waitForTabText("全校课件", "古诗两首");
         assertFalse(driver.tabTexts("全校课件").contains("背影"));
     }
 

@@ -93,6 +93,7 @@ public class AddLectureActivity extends BasicTimePickerActivity<ActivityAddLectu
         public void accept(@NonNull Object value) {
             // Any successful payload counts as accepted; the value itself is not read.
             showToast("提交成功");
+            setResult(RESULT_OK);
             finish();
         }
     };
