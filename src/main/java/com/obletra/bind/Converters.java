@@ -58,15 +58,16 @@ public class Converters {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
+        /** Written here, as data binding's text watcher does: every screen's afterTextChanged then reads the new text. */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (value != null) {
+                value.set(s.toString());
+            }
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (value != null) {
-                value.set(s.toString());
-            }
         }
     }
 }

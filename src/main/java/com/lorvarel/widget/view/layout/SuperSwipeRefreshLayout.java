@@ -210,11 +210,18 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     }
 
     private void setHeaderOffset(int offset) {
+        // An unchanged offset lays nothing out: a direct layout would drop a layout the content asked for.
+        if (offset == mHeaderOffset) {
+            return;
+        }
         mHeaderOffset = offset;
         requestLayout();
     }
 
     private void setFooterOffset(int offset) {
+        if (offset == mFooterOffset) {
+            return;
+        }
         mFooterOffset = offset;
         requestLayout();
     }

@@ -1,0 +1,136 @@
+package com.lorvarel.content.ui.classes;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.exampl.ecloundmome_te.service.ConnectService;
+import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
+import com.lorvarel.content.basic.RequestPermissionActivity;
+import com.lorvarel.content.ui.inspection.check.CheckInSchoolDetailActivity;
+import com.lorvarel.content.ui.lesson.LessonActivity;
+import com.lorvarel.content.ui.student.list.ListStudentActivity;
+import com.lorvarel.widget.view.layout.wheelview.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The head teacher's class screens: the moral report (K4, by push), the students' moral records (K5), the
+ * student list with its class switch, parent calls and photos (K6-K8) and the timetable (K16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassScreensTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    private boolean shows(String part) {
+        for (String text : driver.texts()) {
+            if (text.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** K4: a class-moral push opens the report: today's class record, then the in-class behaviour of class 1 only. */
+    @Test
+    public void theClassMoralPushOpensTheReport() {
+        driver.login("13800000001", "123456");
+        ConnectService.running().deliverPush("xiaomi", "key_click", 0, "{}");
+        driver.waitFor(ClassBehaviorActivity.class, AppDriver.WAIT);
+        driver.waitForText("七年级(1)班 教室卫生整洁");
+        assertTrue(shows("地面干净，黑板已擦"));
+        driver.tapText("行为");
+        driver.waitForText("第三节数学课");
+        assertFalse(driver.texts().contains("第一节英语课"));
+    }
+
+    /** K5: my class's student and entry records are listed (not another class's); a row opens its detail. */
+    @Test
+    public void theStudentsMoralRecords() {
+        driver.login("13800000001", "123456");
+        driver.tapText("班级");
+        driver.tapText("班级学生德育");
+        driver.waitFor(MoralListActivity.class, AppDriver.WAIT);
+        driver.waitForText("赵一鸣");
+        assertTrue(driver.texts().contains("钱晓雨"));
+        assertFalse(driver.texts().contains("冯子轩"));
+        driver.tapText("赵一鸣");
+        driver.waitFor(CheckInSchoolDetailActivity.class, AppDriver.WAIT);
+        driver.idle(500);
+        assertTrue(driver.texts().toString(), shows("数学课上讲话"));
+    }
+
+    private void openStudents() {
+        driver.login("13800000001", "123456");
+        driver.tapText("班级");
+        driver.tapText("学生列表");
+        driver.waitFor(ListStudentActivity.class, AppDriver.WAIT);
+        driver.waitForText("钱晓雨");
+    }
+
+    private void switchToClass(int position, String name) {
+        driver.tapText(driver.texts().contains("七年级(1)班") ? "七年级(1)班" : "七年级(2)班");
+        WheelView wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.wheelView);
+        wheel.setCurrentItem(position);
+        driver.tapText("确定");
+        driver.waitForText(name);
+    }
+
+    /** K6: class 1's students, searched by name, then class 2's after the class switch. */
+    @Test
+    public void browseSearchAndSwitchClass() {
+        openStudents();
+        assertTrue(driver.texts().contains("赵一鸣"));
+        assertFalse(driver.texts().contains("周婷"));
+        driver.type("搜索", "钱");
+        driver.idle(500);
+        assertTrue(driver.texts().contains("钱晓雨"));
+        assertFalse(driver.texts().contains("赵一鸣"));
+        driver.type("搜索", "");
+        switchToClass(1, "周婷");
+        assertTrue(driver.texts().contains("七年级(2)班"));
+        assertFalse(driver.texts().contains("钱晓雨"));
+    }
+
+    /** K7: calling and texting 钱晓雨's parent hand her number to the dialer and SMS; a student without one is refused. */
+    @Test
+    public void callOrTextAParent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        openStudents();
+        driver.tapBeside("钱晓雨", R.id.call);
+        driver.idle(500);
+        assertEquals(Uri.parse("tel:13900000002"), driver.waitForOutside(Intent.ACTION_CALL).getData());
+        assertFalse(driver.current() instanceof RequestPermissionActivity);
+        driver.tapBeside("钱晓雨", R.id.chat);
+        assertEquals(Uri.parse("smsto:13900000002"), driver.waitForOutside(Intent.ACTION_SENDTO).getData());
+
+        switchToClass(1, "周婷");
+        driver.type("搜索", "林");
+        driver.waitForText("林小北");
+        driver.tapBeside("林小北", R.id.call);
+        driver.waitForText("该生没有录入电话号码");
+    }
+
+    /** K16: my timetable shows my lessons by class. */
+    @Test
+    public void myTimetable() {
+        driver.login("13800000001", "123456");
+        driver.tapText("班级");
+        driver.tapText("课表");
+        driver.waitFor(LessonActivity.class, AppDriver.WAIT);
+        driver.waitForText("班会");
+        assertTrue(shows("七年级(1)班"));
+        assertTrue(driver.texts().contains("周五"));
+    }
+}
