@@ -1,22 +1,30 @@
 package com.lorvarel.content.ui.classes;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 
 import com.exampl.ecloundmome_te.service.ConnectService;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.RequestPermissionActivity;
+import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.ui.inspection.check.CheckInSchoolDetailActivity;
 import com.lorvarel.content.ui.lesson.LessonActivity;
 import com.lorvarel.content.ui.student.list.ListStudentActivity;
+import com.lorvarel.widget.view.adapterView.BasicAdapter;
 import com.lorvarel.widget.view.layout.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +128,58 @@ public class ClassScreensTest {
         driver.waitForText("林小北");
         driver.tapBeside("林小北", R.id.call);
         driver.waitForText("该生没有录入电话号码");
+    }
+
+    private static boolean holds(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (holds(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private android.view.ViewGroup rowOf(String name) {
+        RecyclerView list = driver.current().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(i);
+            if (holds(row, name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** K8: a photo picked from the gallery and cropped for 钱晓雨 is uploaded; the list then shows the school's copy of it. */
+    @Test
+    public void changeAStudentsPhoto() throws Exception {
+        openStudents();
+        driver.gallery(driver.picture("portrait.png"));
+        rowOf("钱晓雨").getChildAt(0).performClick();
+        driver.tapText("从相册选择");
+        driver.pickAllPictures();
+        driver.waitFor(ListStudentActivity.class, AppDriver.WAIT);
+        Intent crop = driver.waitForOutside("com.android.camera.action.CROP");
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(driver.picture("crop.png").toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        driver.answer(crop, Activity.RESULT_OK, null);
+        driver.tapText("上传");
+        driver.waitForText("头像上传成功");
+
+        driver.back();
+        driver.tapText("学生列表");
+        driver.waitFor(ListStudentActivity.class, AppDriver.WAIT);
+        driver.waitForText("钱晓雨");
+        for (Object student : ((BasicAdapter<?>) ((RecyclerView) driver.current().findViewById(R.id.recycler_view))
+                .getAdapter()).getList()) {
+            if ("钱晓雨".equals(((Student) student).getName())) {
+                assertTrue(((Student) student).getHeadPortrait(), ((Student) student).getHeadPortrait().contains("/api/files/"));
+            }
+        }
     }
 
     /** K16: my timetable shows my lessons by class. */
