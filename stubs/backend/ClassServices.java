@@ -410,7 +410,7 @@ final class ClassServices {
         return out;
     }
 
-    /** sid: comma-separated student ids of my classes; desc. The pass runs from now to the end of today. */
+    /** sid: comma-separated student ids of my classes; desc; startTime and endTime (without them: from now to the end of today). */
     private static Object commitOutBar(BackendServer.Call call) throws BackendServer.Failure {
         List<JsonObject> students = new ArrayList<>();
         List<String> mine = headClasses(call);
@@ -422,7 +422,11 @@ final class ClassServices {
             students.add(s);
         }
         long now = System.currentTimeMillis();
-        addOutBar(call, students, call.text("desc"), now, startOf(day(now).plusDays(1)) - 1);
+        long start = call.number("startTime", now), end = call.number("endTime", startOf(day(now).plusDays(1)) - 1);
+        if (end <= start) {
+            throw new BackendServer.Failure("请选择正确的出门时间");
+        }
+        addOutBar(call, students, call.text("desc"), start, end);
         return "新增出门条成功";
     }
 

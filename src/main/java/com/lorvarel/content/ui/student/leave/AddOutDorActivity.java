@@ -90,6 +90,8 @@ public class AddOutDorActivity extends BasicTimePickerActivity<ActivityAddOutDor
         RequestParams mParams = new RequestParams();
         mParams.put("sid", sid);
         mParams.put("desc", desc);
+        mParams.put("startTime", mBinding.getStartTime());
+        mParams.put("endTime", mBinding.getEndTime());
         show("正在上传出门条……");
         mRepository.setParams("StudentGoOutBarCommitService", "1.0", mParams);
     }

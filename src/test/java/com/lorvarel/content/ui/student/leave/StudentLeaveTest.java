@@ -1,6 +1,9 @@
 package com.lorvarel.content.ui.student.leave;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
@@ -11,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +68,11 @@ public class StudentLeaveTest {
 
     private void pickTomorrowAsEnd() {
         driver.tapText("结束时间");
+        pickTomorrow();
+    }
+
+    /** In the open date picker: tomorrow, confirmed. */
+    private void pickTomorrow() {
         DatePicker picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.datePicker);
         Calendar tomorrow = Calendar.getInstance();
@@ -141,7 +151,7 @@ public class StudentLeaveTest {
         assertTrue(driver.texts().contains("孙浩然"));
     }
 
-    /** K14: a slip for two students is listed, and the empty pick is refused. */
+    /** K14: a slip for two students until tomorrow is listed; no student (screen) and no time span (server) are refused. */
     @Test
     public void issueAnExitSlip() {
         open("班级出门条", OutDorActivity.class);
@@ -158,8 +168,24 @@ public class StudentLeaveTest {
         driver.waitFor(AddOutDorActivity.class, AppDriver.WAIT);
         driver.type("备注", "参加区运动会");
         driver.tapText("提交");
+        driver.waitForText("请选择正确的出门时间");
+        // The end time is the second of the two times shown (both show now at first).
+        List<TextView> times = new ArrayList<>();
+        collectTimes(driver.current().getWindow().getDecorView(), times);
+        times.get(1).performClick();
+        pickTomorrow();
+        driver.tapText("提交");
         driver.waitFor(OutDorActivity.class, AppDriver.WAIT);
         driver.waitForText("事由：参加区运动会");
+    }
+
+    private static void collectTimes(View view, List<TextView> times) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) {
+            times.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTimes(((ViewGroup) view).getChildAt(i), times);
+        }
     }
 
     /** K15: 赵一鸣's slip is cancelled and gone from the list. */
