@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -179,13 +180,14 @@ public final class AppDriver {
                 continue;
             }
             boolean top = i == mStack.size() - 1;
+            // The result leaves as the system sends it: a parcelled copy, taken before the screen is destroyed.
+            Intent result = parcelled(shadowOf(activity).getResultIntent(), activity.getClassLoader());
             mStack.remove(i).pause().stop().destroy();
             Intent request = mIntents.remove(i);
             if (top && !mStack.isEmpty()) {
                 ActivityController<? extends Activity> below = mStack.get(mStack.size() - 1);
                 try {
-                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
-                            shadowOf(activity).getResultIntent());
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(), result);
                 } catch (RuntimeException notForResult) {
                     // started with startActivity: no result goes back
                 }
@@ -563,5 +565,26 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent));
+    }
+
+    /** The last intent the app sent to another app (the dialer, the SMS app, the camera), or null. */
+    public Intent outside() {
+        return mOutside.isEmpty() ? null : mOutside.get(mOutside.size() - 1);
+    }
+
+    private static Intent parcelled(Intent intent, ClassLoader loader) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(loader);
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 }
