@@ -1,5 +1,6 @@
 package com.lorvarel.content.ui.work;
 
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 
 import com.lorvarel.content.AppDriver;
@@ -7,6 +8,7 @@ import com.lorvarel.content.R;
 import com.lorvarel.content.ui.work.car.UseCarActivity;
 import com.lorvarel.content.ui.work.expense.ExpenseActivity;
 import com.lorvarel.content.ui.work.leave.LeaveActivity;
+import com.lorvarel.content.ui.work.repair.ProcessRepairEventActivity;
 import com.lorvarel.content.ui.work.repair.RepairActivity;
 import com.lorvarel.content.ui.work.room.UseRoomActivity;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,12 +44,17 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
     }
 
     @Test
-    public void repairReportIsListedForTheChosenReviewer() {
+    public void repairReportWithAPhotoReachesTheChosenReviewer() throws Exception {
         as(T1, T1_PWD);
+        driver.gallery(driver.picture("projector.png"));
         tile("维修", RepairActivity.class);
         driver.type("报修物品", "投影仪");
         driver.type("描述", "投影仪不亮");
         driver.type("地点", "教学楼101");
+        driver.tap(R.id.take_photo);
+        driver.tapText("从相册选择");
+        driver.pickAllPictures();
+        driver.waitFor(RepairActivity.class, AppDriver.WAIT);
         pickReviewer("陈刚");
         driver.tapText("提交");
         done("提交成功");
@@ -54,6 +62,10 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         as(T4, T4_PWD);
         tile("审批", ProcessEventActivity.class);
         submittedToday("王丽的报修申请", "王丽");
+        driver.tapText("王丽的报修申请");
+        driver.waitFor(ProcessRepairEventActivity.class, AppDriver.WAIT);
+        driver.waitForText("故障描述：投影仪不亮");
+        assertEquals(1, ((AdapterView<?>) driver.current().findViewById(R.id.grid_view)).getAdapter().getCount());
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.common.TestMyApplication;
+import com.lorvarel.content.ui.notice.PublishSchoolNoticeActivity;
+import com.lorvarel.content.ui.notice.SendNoticeActivity;
+import com.lorvarel.content.ui.notice.SendNoticeListActivity;
 import com.lorvarel.content.ui.work.car.ListCarActivity;
 import com.lorvarel.content.ui.work.car.ProcessUseCarEventActivity;
 import com.lorvarel.content.ui.work.car.UseCarDetailActivity;
@@ -12,6 +15,8 @@ import com.lorvarel.content.ui.work.expense.ExpenseDetailActivity;
 import com.lorvarel.content.ui.work.expense.ProcessExpenseActivity;
 import com.lorvarel.content.ui.work.leave.LeaveEventDetailActivity;
 import com.lorvarel.content.ui.work.leave.ProcessLeaveEventActivity;
+import com.lorvarel.content.ui.work.notice.NoProcessNoticeDetailActivity;
+import com.lorvarel.content.ui.work.notice.ProcessNoticeActivity;
 import com.lorvarel.content.ui.work.repair.ProcessRepairEventActivity;
 import com.lorvarel.content.ui.work.repair.RepairEventDetailActivity;
 import com.lorvarel.content.ui.work.room.ProcessUseRoomEventActivity;
@@ -135,6 +140,40 @@ public class OfficeFlowDecisionTest extends FlowTestSupport {
         driver.waitFor(ExpenseDetailActivity.class, AppDriver.WAIT);
         driver.waitForText("备注：发票不全");
         assertTrue(driver.texts().contains("不通过"));
+    }
+
+    @Test
+    public void schoolNoticeReachesTeachersOnceApproved() {
+        as(T1, T1_PWD);
+        driver.tapText("消息");
+        driver.tapText("发通知");
+        driver.waitFor(SendNoticeListActivity.class, AppDriver.WAIT);
+        driver.tapText("新通知");
+        driver.waitFor(SendNoticeActivity.class, AppDriver.WAIT);
+        driver.tapHandler("selectNoticeType");
+        driver.tapText("学校通知");
+        driver.type("请输入通知标题", "运动会安排");
+        driver.type("请输入通知内容", "周五下午举行秋季运动会");
+        driver.tap(com.obletra.imageselect.R.id.text_right);
+        driver.waitFor(PublishSchoolNoticeActivity.class, AppDriver.WAIT);
+        driver.tapText("全选");
+        driver.tap(com.obletra.imageselect.R.id.text_right);
+        driver.waitFor(SendNoticeListActivity.class, AppDriver.WAIT);
+
+        as(T4, T4_PWD);
+        open("王丽的审核通知", ProcessNoticeActivity.class);
+        driver.waitForText("运动会安排");
+        driver.tapText("通过");
+        done("提交审批结果成功");
+
+        as(T1, T1_PWD);
+        detail("王丽的审核通知", NoProcessNoticeDetailActivity.class);
+        driver.waitForText("运动会安排");
+        assertTrue(driver.texts().contains("通过"));
+
+        as(T2, T2_PWD);
+        driver.tapText("消息");
+        driver.waitForText("运动会安排");      // the newest school notice in the message centre
     }
 
     /** The reviewer's 审批 list (W8), then the row with this title. */
