@@ -86,7 +86,7 @@ public class CourseWareJobsTest {
         assertFalse(driver.texts().contains("济南的冬天"));
     }
 
-    /** T3: the owner edits the title and chapter; the detail shows them and a colleague lists the new title. */
+    /** T3: the owner edits the title and chapter (an emptied title is refused); a colleague lists the new title. */
     @Test
     public void viewAndEdit() {
         openCourseWare("13800000001", "123456");
@@ -94,6 +94,9 @@ public class CourseWareJobsTest {
         driver.tapText("荷塘月色");
         driver.waitFor(CourseWareDetailActivity.class, AppDriver.WAIT);
         driver.tapText("编辑");
+        driver.type("课题", "");
+        driver.tapText("提交");
+        driver.waitForText("请输入课件的年级、科目、章节、课题等基本信息");
         driver.type("课题", "荷塘月色（二）");
         driver.type("章节", "第二单元");
         driver.tapText("提交");

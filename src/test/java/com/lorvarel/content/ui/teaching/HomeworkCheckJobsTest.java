@@ -35,7 +35,10 @@ public class HomeworkCheckJobsTest {
         driver.waitFor(HomeworkCheckActivity.class, AppDriver.WAIT);
     }
 
-    /** T7 (with its refusals) and T6: the new check is listed for the checker and for the checked teacher. */
+    /**
+     * T7 (with its refusals) and T6: the new check is listed for the checker and for the checked teacher, whose
+     * attempt to score it is refused.
+     */
     @Test
     public void createACheckThatTheCheckedTeacherSees() {
         String title = StringUtils.format(System.currentTimeMillis(), "MM月dd日") + "数学作业检查";
@@ -68,8 +71,16 @@ public class HomeworkCheckJobsTest {
         driver.waitFor(HomeworkCheckActivity.class, AppDriver.WAIT);
         driver.waitForTabText("未评价", title);
 
+        // The checked teacher lists it too; scoring is the checker's: the back end refuses his result.
         openHomeworkChecks("13800000002", "654321");
         driver.waitForTabText("未评价", title);
+        driver.tapText(title);
+        driver.waitFor(HomeworkCheckResultActivity.class, AppDriver.WAIT);
+        driver.waitForText("批改及时 3");
+        driver.tapText("批改及时 3");
+        driver.tapText("提交");
+        driver.waitForText("只有检查人可以提交检查结果");
+        assertEquals(0, homeworkChecks().get(homeworkChecks().size() - 1).get("currentState").getAsInt());
     }
 
     /** T8 (with its refusal): the checker scores every teacher; the check is done for her and the checked teacher. */

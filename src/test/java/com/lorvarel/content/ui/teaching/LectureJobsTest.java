@@ -12,6 +12,7 @@ import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.contact.ListActivity;
+import com.lorvarel.content.ui.message.DynamicListActivity;
 import com.lorvarel.content.ui.teaching.lecture.AddLectureActivity;
 import com.lorvarel.content.ui.teaching.lecture.JudgeLectureActivity;
 import com.lorvarel.content.ui.teaching.lecture.LectureActivity;
@@ -40,7 +41,10 @@ public class LectureJobsTest {
         driver.waitFor(LectureActivity.class, AppDriver.WAIT);
     }
 
-    /** T10 (with its refusals) and T9: the application is listed for the applicant and, to check, for the scorer. */
+    /**
+     * T10 (with its refusals) and T9: the application is listed for the applicant and, to check, for the scorer,
+     * who reaches it from his feed.
+     */
     @Test
     public void applyToObserveALesson() {
         openLectures("13800000001", "123456");
@@ -81,7 +85,15 @@ public class LectureJobsTest {
         driver.waitFor(LectureActivity.class, AppDriver.WAIT);
         driver.waitForTabText("未评价", "我的听课申请");
 
-        openLectures("13800000002", "654321");
+        // The scorer is told in his feed (消息, 动态), whose entry opens the lecture list.
+        driver.login("13800000002", "654321");
+        driver.tapText("消息");
+        driver.waitForText("动态");
+        driver.tapText("动态");
+        driver.waitFor(DynamicListActivity.class, AppDriver.WAIT);
+        driver.waitForText("听课申请待检查");
+        driver.tapText("听课申请待检查");
+        driver.waitFor(LectureActivity.class, AppDriver.WAIT);
         driver.waitForTabText("未评价", "王丽的听课申请");
         List<String> pending = driver.tabTexts("未评价");
         assertEquals("检查", pending.get(pending.indexOf("王丽的听课申请") + 3));
