@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
+import com.lorvarel.content.ui.inspection.check.SchoolOutDorListActivity;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
 
 import org.junit.Test;
@@ -177,6 +178,13 @@ public class StudentLeaveTest {
         driver.tapText("提交");
         driver.waitFor(OutDorActivity.class, AppDriver.WAIT);
         driver.waitForText("事由：参加区运动会");
+
+        // The school's gate view (t4's 出门条) lists both students while the slip is valid.
+        driver.login("13800000004", "222222");
+        driver.tapText("出门条");
+        driver.waitFor(SchoolOutDorListActivity.class, AppDriver.WAIT);
+        driver.waitForText("钱晓雨");
+        assertTrue(driver.texts().contains("孙浩然"));
     }
 
     private static void collectTimes(View view, List<TextView> times) {
