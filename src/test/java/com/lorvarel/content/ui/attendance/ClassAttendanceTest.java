@@ -1,5 +1,7 @@
 package com.lorvarel.content.ui.attendance;
 
+import android.widget.DatePicker;
+
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.utils.StringUtils;
@@ -8,9 +10,13 @@ import com.lorvarel.utils.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Class attendance from the 班级 tab's 考勤 tile (jobs K1-K3): today's figures, marking the students without
@@ -67,6 +73,24 @@ public class ClassAttendanceTest {
         driver.waitForText(today + "异常考勤");
         driver.waitForText("迟到");
         assertTrue(driver.texts().contains("1"));
+    }
+
+    /** K1 for a past day: yesterday, picked on the title's calendar, shows its own figures and 孙浩然 under 迟到. */
+    @Test
+    public void aPastDay() {
+        openAttendance();
+        driver.waitForText("应到：3人");
+        driver.tapText(StringUtils.format(System.currentTimeMillis(), "dd"));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        DatePicker picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.datePicker);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        driver.tapText("确定");
+        driver.waitForText("实到：3人");
+        assertTrue(driver.texts().contains(StringUtils.format(yesterday.getTimeInMillis(), "dd")));
+        assertTrue(driver.texts().contains("异常：1人"));
+        assertTrue(driver.texts().contains("迟到"));
     }
 
     /** K2's own check: with no status set nothing is sent and the list stays. */
