@@ -50,6 +50,7 @@ public class ClassAttendanceTest {
         driver.waitForText("钱晓雨");
         assertTrue(driver.texts().contains("孙浩然"));
         assertFalse(driver.texts().contains("赵一鸣"));
+        driver.waitForText("迟到");
         driver.tapText("钱晓雨");
         driver.tapText("迟到");
         driver.waitForText("确认设置为迟到吗？");
