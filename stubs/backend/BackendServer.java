@@ -141,6 +141,7 @@ public final class BackendServer {
         ResearchServices.register(this);
         PersonalServices.register(this);
         FlowServices.register(this);
+        InspectionServices.register(this);
     }
 
     /** A server on the seeded store, with the port and E key from {@link StubSettings}, already listening. */

@@ -1,0 +1,117 @@
+package com.lorvarel.content.ui.inspection.examination;
+
+import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
+import com.lorvarel.content.basic.RequestPermissionActivity;
+import com.lorvarel.content.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The morning health check (jobs I9-I15): head teachers submit their class's check from the 晨检 tile, and the
+ * school's overview (晨检报告) shows it per day, per result, per grade and by the classes still missing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class MorningCheckTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    @Test
+    public void aNormalCheckIsCountedAndListedAsNormal() {
+        submit("13800000002", "654321", "正常", "全班体温正常");
+        report();
+        List<String> about = mDriver.texts();
+        assertNotEquals(about.toString(), "0个班", about.get(about.indexOf("正常") + 1));
+        mDriver.tapText("正常");
+        mDriver.waitFor(NormalMedicallyActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("七年级(2)班");
+        assertTrue(mDriver.texts().contains("李强"));
+    }
+
+    @Test
+    public void anAbnormalCaseIsListedWithItsReasonAndTheTeacherToCall() {
+        submit("13800000003", "111111", "异常", "两名学生发烧");
+        report();
+        mDriver.tapText("异常");
+        mDriver.waitFor(ErrorMedicallyActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("两名学生发烧");
+        assertTrue(mDriver.texts().contains("八年级(1)班"));
+        mDriver.tap(R.id.call);
+        mDriver.waitFor(RequestPermissionActivity.class, AppDriver.WAIT);
+    }
+
+    @Test
+    public void classesNotSubmittedAreListedAndReminded() {
+        report();
+        mDriver.tapText("未提交");
+        mDriver.waitFor(NoCommitMedicallyActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("七年级(1)班");
+        assertTrue(mDriver.texts().contains("王丽"));
+        mDriver.tapText("发送提醒");
+        mDriver.waitForText("发成提醒成功");
+    }
+
+    @Test
+    public void aGradeShowsItsSubmittedAndMissingClassesAndIsReminded() {
+        submit("13800000002", "654321", "正常", "");
+        report();
+        mDriver.tapText("七年级");
+        mDriver.waitFor(GradeMedicallyDetailActivity.class, AppDriver.WAIT);
+        // Both tabs: 未提交 lists t1's class with its head teacher, 已提交 t2's class with its state.
+        mDriver.waitForText("七年级(1)班");
+        mDriver.waitForText("七年级(2)班");
+        List<String> texts = mDriver.texts();
+        assertTrue(texts.toString(), texts.contains("王丽") && !texts.contains("八年级(1)班")
+                && (texts.contains("按时") || texts.contains("超时")));
+        mDriver.tapText("发送提醒");
+        mDriver.waitForText("提醒发送成功");
+    }
+
+    @Test
+    public void theMorningCheckAlarmIsSetEditedAndDeleted() {
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("班级");
+        mDriver.tapText("晨检");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
+        mDriver.tapText("新增晨检闹钟");
+        mDriver.tapText("确定添加闹钟");
+        mDriver.waitForText("删除晨检闹钟");
+        mDriver.idle(1000);
+        // Opened again, the screen reads the stored alarm; deleting it returns to adding one.
+        mDriver.back();
+        mDriver.tapText("晨检");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("编辑晨检闹钟");
+        mDriver.tapText("删除");
+        mDriver.waitForText("新增晨检闹钟");
+    }
+
+    /** The head teacher opens 晨检 on the 班级 tab, picks the result, writes the remark and submits. */
+    private void submit(String phone, String password, String result, String remark) {
+        mDriver.login(phone, password);
+        mDriver.tapText("班级");
+        mDriver.tapText("晨检");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
+        mDriver.tapText(result);
+        mDriver.type("备注", remark);
+        mDriver.tapText("提交");
+        mDriver.waitForText("提交成功");
+        mDriver.waitFor(HomeActivity.class, AppDriver.WAIT);
+    }
+
+    /** t1 opens 晨检报告 on the 办公 tab. */
+    private void report() {
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("晨检报告");
+        mDriver.waitFor(MedicallyAboutActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("七年级");
+    }
+}
