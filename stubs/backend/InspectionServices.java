@@ -356,7 +356,7 @@ final class InspectionServices {
                 record.add("stuName", student.get("stuName"));
                 record.add("headPortrait", student.get("headPortrait"));
             } else {
-                record.addProperty("stuName", "");
+                // No stuName at all: the client's row then names the teacher, or else the class.
                 record.add("headPortrait", teacher == null ? null : teacher.get("headPortrait"));
             }
             if (teacher != null) {

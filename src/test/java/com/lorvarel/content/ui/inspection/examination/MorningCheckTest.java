@@ -8,7 +8,6 @@ import com.lorvarel.content.ui.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertTrue;
  * school's overview (晨检报告) shows it per day, per result, per grade and by the classes still missing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class MorningCheckTest {
     private final AppDriver mDriver = new AppDriver();
 
