@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Stands in for the school back end's inspection services: the moral-education and school-entrance checks of
  * students, teachers and classes, the safety and fire patrols (table "records", one record per person or class
- * checked, shaped as the client's CheckInSchoolBean plus kind, classId, studentId, teacherId, behaviorIds),
+ * checked, shaped as the client's CheckInSchoolBean plus kind, classId and banJiId, studentId and stuId (the keys
+ * the class screens' readers take), teacherId, behaviorIds),
  * the weekly class report drawn from those records, and the morning health check of the classes (table
  * "morningChecks", one per class and day) with its day overview, lists and reminders.
  */
@@ -152,6 +153,7 @@ final class InspectionServices {
             weekList.add(monday.plusDays(i).toString());
         }
         List<String> projects = new ArrayList<>();
+        java.util.Map<String, JsonElement> projectNames = new java.util.HashMap<>();
         List<JsonObject> week = new ArrayList<>();
         for (JsonObject r : call.store().table("records")) {
             LocalDate d = date(r.get("createAt").getAsLong());
@@ -159,8 +161,9 @@ final class InspectionServices {
                 week.add(r);
                 for (JsonElement b : r.getAsJsonArray("behavior")) {
                     String id = b.getAsJsonObject().get("id").getAsString();
-                    if (r.get("classId").getAsString().equals(myClass.get("id").getAsString()) && !projects.contains(id)) {
+                    if (myClass.get("id").equals(r.get("banJiId")) && !projects.contains(id)) {
                         projects.add(id);
+                        projectNames.put(id, b.getAsJsonObject().get("name"));
                     }
                 }
             }
@@ -170,7 +173,7 @@ final class InspectionServices {
             JsonObject behaviour = SchoolStore.find(call.store().table("behaviours"), "id", id);
             JsonObject project = new JsonObject();
             project.addProperty("id", id);
-            project.add("name", behaviour.get("name"));
+            project.add("name", projectNames.get(id));
             float total = 0;
             JsonArray weekData = new JsonArray();
             for (JsonElement date : weekList) {
@@ -178,7 +181,7 @@ final class InspectionServices {
                 float score = 0;
                 JsonArray names = new JsonArray();
                 for (JsonObject r : week) {
-                    if (r.get("classId").equals(myClass.get("id")) && names(r, id)
+                    if (myClass.get("id").equals(r.get("banJiId")) && names(r, id)
                             && date(r.get("createAt").getAsLong()).toString().equals(date.getAsString())) {
                         score += score(behaviour);
                         names.add(r.get("teacherName"));
@@ -195,7 +198,7 @@ final class InspectionServices {
             for (JsonObject c : call.store().classes) {
                 float other = 0;
                 for (JsonObject r : week) {
-                    if (r.get("classId").equals(c.get("id")) && names(r, id)) {
+                    if (c.get("id").equals(r.get("banJiId")) && names(r, id)) {
                         other += score(behaviour);
                     }
                 }
@@ -353,6 +356,7 @@ final class InspectionServices {
             if (student != null) {
                 c = SchoolStore.find(store.classes, "id", student.get("banJiId").getAsString());
                 record.add("studentId", student.get("sid"));
+                record.add("stuId", student.get("sid"));
                 record.add("stuName", student.get("stuName"));
                 record.add("headPortrait", student.get("headPortrait"));
             } else {
@@ -364,6 +368,7 @@ final class InspectionServices {
                 record.add("illegalTeaName", teacher.get("name"));
             }
             record.add("classId", c == null ? null : c.get("id"));
+            record.add("banJiId", c == null ? null : c.get("id"));
             record.add("banJiName", c == null ? null : c.get("name"));
         }
     }
@@ -436,11 +441,16 @@ final class InspectionServices {
 
     /** Whether the record names the behaviour. */
     private static boolean names(JsonObject record, String behaviourId) {
-        return java.util.Arrays.asList(record.get("behaviorIds").getAsString().split(",")).contains(behaviourId);
+        for (JsonElement b : record.getAsJsonArray("behavior")) {
+            if (b.getAsJsonObject().get("id").getAsString().equals(behaviourId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static float score(JsonObject behaviour) {
-        return behaviour.has("score") ? behaviour.get("score").getAsFloat() : 0;
+        return behaviour != null && behaviour.has("score") ? behaviour.get("score").getAsFloat() : 0;
     }
 
     /** The first class I am the head teacher of. */

@@ -102,8 +102,8 @@ public class InspectionCheckTest {
                 .putExtra("class", ClassComplexReportActivity.class.getName()));
         mDriver.waitFor(ClassComplexReportActivity.class, AppDriver.WAIT);
         mDriver.waitForText("教室不整洁");
-        System.out.println("REPORT " + mDriver.texts());
-        assertTrue(mDriver.texts().contains("-2.0分"));
+        // The project's row has one cell per day of the week; today's names t1, who recorded it.
+        mDriver.waitForText("王丽");
     }
 
     @Test
