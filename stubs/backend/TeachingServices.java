@@ -86,8 +86,12 @@ final class TeachingServices {
     }
 
     /** type 0: my courseware, 1: the whole school's; newest first, paged. */
-    private static Object courseWares(BackendServer.Call call) {
-        boolean mine = call.number("type", 0) == 0;
+    private static Object courseWares(BackendServer.Call call) throws BackendServer.Failure {
+        long type = call.number("type", -1);
+        if (type != 0 && type != 1) {
+            throw new BackendServer.Failure("课件类型错误");
+        }
+        boolean mine = type == 0;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : call.store().table("courseWares")) {
             if (!mine || is(c, "userId", call.me)) {
