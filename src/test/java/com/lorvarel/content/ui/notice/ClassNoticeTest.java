@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassNoticeTest {
+    private static final String N1 = "请各位老师周五下午三点到七年级(1)班参加家长会。";
     private final AppDriver mDriver = new AppDriver();
 
     private void openClassNotices(String phone, String password) {
@@ -28,10 +29,12 @@ public class ClassNoticeTest {
         mDriver.waitForText("本周五召开家长会");
     }
 
-    private void openNotice(String phone, String password, String title) {
+    /** Opens the notice and reads it (its content shown) before doing anything on it. */
+    private void openNotice(String phone, String password, String title, String content) {
         openClassNotices(phone, password);
         mDriver.tapText(title);
         mDriver.waitFor(ClassNoticeDetailActivity.class, AppDriver.WAIT);
+        mDriver.waitForText(content);
     }
 
     @Test
@@ -63,7 +66,7 @@ public class ClassNoticeTest {
 
     @Test
     public void teacherCommentsAndRepliesToAComment() {
-        openNotice("13800000002", "654321", "本周五召开家长会");
+        openNotice("13800000002", "654321", "本周五召开家长会", N1);
         mDriver.waitForText("张敏：收到");
         mDriver.type("输入回复内容", "准时参加");
         mDriver.tapText("发送");
@@ -77,7 +80,7 @@ public class ClassNoticeTest {
 
     @Test
     public void teacherDeletesHisComment() {
-        openNotice("13800000003", "111111", "本周五召开家长会");
+        openNotice("13800000003", "111111", "本周五召开家长会", N1);
         mDriver.waitForText("张敏：收到");
         mDriver.type("输入回复内容", "写错了");
         mDriver.tapText("发送");
@@ -90,7 +93,7 @@ public class ClassNoticeTest {
 
     @Test
     public void senderReadsTheCommentsOnHisNoticeInTheInbox() {
-        openNotice("13800000003", "111111", "本周五召开家长会");
+        openNotice("13800000003", "111111", "本周五召开家长会", N1);
         mDriver.waitForText("张敏：收到");
         mDriver.type("输入回复内容", "需要带什么材料");
         mDriver.tapText("发送");
@@ -105,15 +108,14 @@ public class ClassNoticeTest {
         assertTrue(mDriver.texts().contains("张敏回复王丽"));
         mDriver.tapText("需要带什么材料");
         mDriver.waitFor(ClassNoticeDetailActivity.class, AppDriver.WAIT);
-        mDriver.waitForText("请各位老师周五下午三点到七年级(1)班参加家长会。");
+        mDriver.waitForText(N1);
     }
 
     @Test
     public void senderSeesWhoReadHisNotice() {
-        openNotice("13800000002", "654321", "校服征订");
-        mDriver.waitForText("请统计本班学生校服尺码。");
+        openNotice("13800000002", "654321", "校服征订", "请统计本班学生校服尺码。");
 
-        openNotice("13800000001", "123456", "校服征订");
+        openNotice("13800000001", "123456", "校服征订", "请统计本班学生校服尺码。");
         mDriver.waitForText("已读1人 未读1人");
         mDriver.tapText("已读1人 未读1人");
         mDriver.waitFor(ReceiverListActivity.class, AppDriver.WAIT);
@@ -125,7 +127,7 @@ public class ClassNoticeTest {
 
     @Test
     public void emptyCommentTitleOrContentIsRefused() {
-        openNotice("13800000002", "654321", "本周五召开家长会");
+        openNotice("13800000002", "654321", "本周五召开家长会", N1);
         mDriver.waitForText("张敏：收到");
         int shown = mDriver.texts().size();
         mDriver.tapText("发送");
