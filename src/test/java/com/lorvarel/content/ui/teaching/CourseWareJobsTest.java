@@ -117,14 +117,11 @@ public class CourseWareJobsTest {
         driver.waitForText("确认删除吗？");
         driver.tapText("确定");
         long end = System.currentTimeMillis() + AppDriver.WAIT;
-        while (driver.texts().contains("正在删除课件,请稍候....") && System.currentTimeMillis() < end) {
+        while (driver.tabTexts("我的课件").contains("背影") && System.currentTimeMillis() < end) {
             driver.idle(50);
         }
-        driver.back();
-        driver.tapText("课件");
-        driver.waitFor(CourseWareActivity.class, AppDriver.WAIT);
-        driver.waitForText("古诗两首");
         assertFalse(driver.tabTexts("我的课件").contains("背影"));
+        assertTrue(driver.tabTexts("我的课件").contains("古诗两首"));
 
         openCourseWare("13800000002", "654321");
         driver.waitForTabText("全校课件", "古诗两首");
