@@ -5,6 +5,7 @@ import android.widget.DatePicker;
 
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
+import com.lorvarel.content.ui.message.DynamicListActivity;
 import com.lorvarel.content.ui.work.car.UseCarActivity;
 import com.lorvarel.content.ui.work.expense.ExpenseActivity;
 import com.lorvarel.content.ui.work.leave.LeaveActivity;
@@ -108,8 +109,15 @@ public class OfficeFlowApplyTest extends FlowTestSupport {
         driver.tapText("提交");
         done("提交成功");
 
+        // The reviewer learns of it from the message centre's dynamics, which lead to 审批.
         as(T4, T4_PWD);
-        tile("审批", ProcessEventActivity.class);
+        driver.tapText("消息");
+        driver.waitForText("王丽的报销申请待审核");
+        driver.tapText("王丽的报销申请待审核");
+        driver.waitFor(DynamicListActivity.class, AppDriver.WAIT);
+        driver.waitForText("王丽的报销申请待审核");
+        driver.tapText("王丽的报销申请待审核");
+        driver.waitFor(ProcessEventActivity.class, AppDriver.WAIT);
         submittedToday("王丽的报销申请", "王丽");
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.common.TestMyApplication;
+import com.lorvarel.content.ui.message.DynamicListActivity;
 import com.lorvarel.content.ui.notice.PublishSchoolNoticeActivity;
 import com.lorvarel.content.ui.notice.SendNoticeActivity;
 import com.lorvarel.content.ui.notice.SendNoticeListActivity;
@@ -52,8 +53,20 @@ public class OfficeFlowDecisionTest extends FlowTestSupport {
         driver.tapText("已处理");
         driver.waitForText("李强的请假申请");
 
+        // The applicant learns of it from the message centre's dynamics, which lead to 已发起.
         as(T2, T2_PWD);
-        detail("李强的请假申请", LeaveEventDetailActivity.class);
+        driver.tapText("消息");
+        driver.waitForText("请假申请通过");
+        driver.tapText("请假申请通过");
+        driver.waitFor(DynamicListActivity.class, AppDriver.WAIT);
+        driver.waitForText("请假申请通过");
+        driver.tapText("请假申请通过");
+        driver.waitFor(EventActivity.class, AppDriver.WAIT);
+        driver.idle(500);
+        driver.tapText("已处理");
+        row("李强的请假申请");
+        driver.tapText("李强的请假申请");
+        driver.waitFor(LeaveEventDetailActivity.class, AppDriver.WAIT);
         driver.waitForText("备注：注意安全");
         assertTrue(driver.texts().contains("通过"));
     }
