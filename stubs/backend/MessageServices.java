@@ -96,9 +96,9 @@ final class MessageServices {
     }
 
     /**
-     * title, content, type 班级通知 with ids = class ids, or 学校通知 with ids = teacher ids (and an optional
-     * noticeType 一般通知/会议通知/放假通知 with meetingTime or startTime/endTime); the uploaded files are its
-     * photos. A school notice waits for the holder of 通知审核.
+     * title, content, type 班级通知 with ids = class ids, or 学校通知 with ids = teacher ids (a 一般通知: the
+     * publisher sends no kind of school notice); the uploaded files are its photos. A school notice waits for
+     * the holder of 通知审核.
      */
     private static Object publish(BackendServer.Call call) throws BackendServer.Failure {
         SchoolStore store = call.store();
@@ -152,13 +152,7 @@ final class MessageServices {
         n.add("readBy", new JsonArray());
         n.add("comments", new JsonArray());
         if (auditor != null) {
-            String type = call.text("noticeType").isEmpty() ? "一般通知" : call.text("noticeType");
-            n.addProperty("type", type);
-            for (String key : new String[]{"meetingTime", "startTime", "endTime"}) {
-                if (!call.text(key).isEmpty()) {
-                    n.addProperty(key, call.number(key, 0));
-                }
-            }
+            n.addProperty("type", "一般通知");
             n.addProperty("auditState", "未审批");
             JsonObject flow = new JsonObject();
             flow.addProperty("id", store.newId("flow"));
