@@ -1,6 +1,7 @@
 package com.lorvarel.content.ui.inspection;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +36,9 @@ public class InspectionCheckTest {
     private final AppDriver mDriver = new AppDriver();
 
     @Test
-    public void anEntryCheckIsListedForTheOtherCheckerAndOpensInFull() {
+    public void anEntryCheckIsListedForTheOtherCheckerAndOpensInFull() throws Exception {
         mDriver.login("13800000001", "123456");
+        mDriver.gallery(mDriver.picture("gate.png"));
         open("进校检查", CheckInSchoolActivity.class);
         pick(SelectStudentActivity.class, "赵一鸣");
         mDriver.tap(R.id.v_slot4);
@@ -45,6 +48,10 @@ public class InspectionCheckTest {
         mDriver.tapText("确定");
         mDriver.waitFor(CheckInSchoolActivity.class, AppDriver.WAIT);
         mDriver.type("备注", "校门口登记");
+        mDriver.tap(R.id.take_photo);
+        mDriver.tapText("从相册选择");
+        mDriver.pickAllPictures();
+        mDriver.waitFor(CheckInSchoolActivity.class, AppDriver.WAIT);
         mDriver.tapText("提交");
         mDriver.waitForText("进校检查提交成功");
         mDriver.waitForText("赵一鸣");
@@ -58,6 +65,7 @@ public class InspectionCheckTest {
         List<String> detail = mDriver.texts();
         assertTrue(detail.toString(), detail.contains("七年级(1)班") && detail.contains("未穿校服;\n校门口登记"));
         assertTrue(detail.toString(), detail.stream().anyMatch(t -> t.startsWith("王丽 提交于")));
+        assertEquals(1, ((AdapterView<?>) mDriver.current().findViewById(R.id.grid_view)).getCount());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.lorvarel.content.ui.inspection;
 
+import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
 import com.lorvarel.content.ui.inspection.check.SchoolOutDorDetailActivity;
 import com.lorvarel.content.ui.inspection.check.SchoolOutDorListActivity;
@@ -12,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.StoreProbe;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,8 +29,19 @@ public class PatrolAndExitSlipTest {
     private final AppDriver mDriver = new AppDriver();
 
     @Test
-    public void aSecurityPatrolFindingATroubleIsFiled() {
+    public void aSecurityPatrolFindingATroubleIsFiledWithAPhoto() throws Exception {
+        mDriver.gallery(mDriver.picture("east-gate.png"));
         patrol("安防巡检", "异常", "东门监控离线");
+        // No screen of the client reads patrols back: the school's store holds the report with its photo.
+        JsonObject report = null;
+        for (JsonObject r : StoreProbe.table(TestMyApplication.server().store(), "records")) {
+            if ("东门监控离线".equals(r.get("remarks").getAsString())) {
+                report = r;
+            }
+        }
+        assertEquals("safety", report.get("kind").getAsString());
+        assertEquals("异常", report.get("hiddenTrouble").getAsString());
+        assertEquals(1, report.getAsJsonArray("photos").size());
     }
 
     @Test
@@ -57,6 +73,12 @@ public class PatrolAndExitSlipTest {
         assertTrue(mDriver.texts().contains(tile));
         mDriver.tapText(result);
         mDriver.type("请输入备注", remark);
+        if (tile.equals("安防巡检")) {
+            mDriver.tapText("添加照片");
+            mDriver.tapText("从相册选择");
+            mDriver.pickAllPictures();
+            mDriver.waitFor(SafeActivity.class, AppDriver.WAIT);
+        }
         mDriver.tapText("提交");
         mDriver.waitForText("提交成功");
         mDriver.waitFor(HomeActivity.class, AppDriver.WAIT);

@@ -55,6 +55,15 @@ public class MorningCheckTest {
         assertTrue(mDriver.texts().contains("王丽"));
         mDriver.tapText("发送提醒");
         mDriver.waitForText("发成提醒成功");
+
+        // t1 heads 七年级(1)班, which has not submitted: the reminder is in t1's feed (消息, 动态).
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("消息");
+        mDriver.waitForText("晨检提醒");
+        mDriver.tapText("动态");
+        mDriver.waitForText("七年级(1)班今天的晨检还未提交，请尽快提交");
+        mDriver.tapText("晨检提醒");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
     }
 
     @Test
