@@ -78,6 +78,13 @@ public class InspectionCheckTest {
         mDriver.waitForText("德育检查提交成功");
         mDriver.waitForText("钱晓雨");
         assertTrue(mDriver.texts().contains("上课迟到"));
+
+        // 钱晓雨 is in t1's own class: the class's student moral list (班级学生德育) shows the record too.
+        mDriver.back();
+        mDriver.tapText("班级");
+        mDriver.tapText("班级学生德育");
+        mDriver.waitForText("钱晓雨");
+        assertTrue(mDriver.texts().contains("上课迟到"));
     }
 
     @Test
