@@ -1,14 +1,21 @@
 package com.lorvarel.content.common;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.exampl.ecloundmome_te.service.ConnectService;
 import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
 import com.lorvarel.content.bean.app.AppCrashLog;
-import com.lorvarel.content.view.ui.LauncherActivity;
+import com.lorvarel.content.ui.attendance.ClassAttendanceActivity;
+import com.lorvarel.content.ui.calendar.CalendarActivity;
 import com.lorvarel.content.ui.home.HomeActivity;
+import com.lorvarel.content.ui.login.LoginActivity;
+import com.lorvarel.content.view.ui.LauncherActivity;
+import com.lorvarel.utils.http.CustomJsonRequest;
 import com.lorvarel.utils.http.DigestUtils;
 
 import org.junit.After;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's background jobs from its start: the host and plugin version checks against the host stand-in's
  * versions, the download with its MD5 check (S1-S3) and the update from tab 我的 (H5), the crash log that
- * MyCrashHandler stores and the next start uploads (S4), the push alias and the Huawei token (S5, S6).
+ * MyCrashHandler stores and the next start uploads (S4), the push alias and the Huawei token (S5, S6), a push click
+ * before login (the launcher's push extras) and a reminder alarm from the host (S8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
@@ -142,6 +151,45 @@ public class BackgroundJobsTest {
         }
     }
 
+    @Test
+    public void aPushClickBeforeLoginOpensItsScreenAfterTheLogin() {
+        // Nobody is logged in on this phone; the host's notification click starts the launcher with the push bundle.
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().remove("cookie").remove("user_info").commit();
+        CustomJsonRequest.mCookies = null;
+        MyApplication.setTeacher(null);
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
+                .putExtra("key_type", "xiaomi").putExtra("key_action", "key_click")
+                .putExtra("key_pushType", 12).putExtra("key_data", "{}");
+        mDriver.start(click);
+        mDriver.waitFor(LoginActivity.class, AppDriver.WAIT);
+        mDriver.type("请输入手机号", "13800000001");
+        mDriver.type("请输入密码", "123456");
+        mDriver.tap(R.id.login);
+        mDriver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+    }
+
+    @Test
+    public void anAlarmShowsTheReminderAndSnoozesFiveMinutes() {
+        mDriver.login("13800000001", "123456");
+        mDriver.tapText("我的");
+        mDriver.tapText("日程");
+        mDriver.waitFor(CalendarActivity.class, AppDriver.WAIT);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) ConnectService.running().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm reminder = null;
+        for (long end = System.currentTimeMillis() + AppDriver.WAIT; reminder == null; mDriver.idle(100)) {
+            assertTrue("the reminder never reached the host", System.currentTimeMillis() < end);
+            reminder = alarmOf(alarms, "sch-task1");
+        }
+        alarms.fireAlarm(reminder);
+        mDriver.waitForText("提交期末试卷");
+        assertTrue(mDriver.texts().contains("把七年级语文期末试卷交到教务处"));
+
+        mDriver.tapText("五分钟后提醒");
+        ShadowAlarmManager.ScheduledAlarm snooze = alarmOf(alarms, "sch-task1");
+        assertTrue(snooze.getTriggerAtMs() <= System.currentTimeMillis() + 5 * 60_000L);
+        assertTrue(snooze.getTriggerAtMs() > System.currentTimeMillis());
+    }
+
     private JsonObject release() {
         return StoreProbe.app(mStore).getAsJsonObject("version");
     }
@@ -154,5 +202,14 @@ public class BackgroundJobsTest {
         try (InputStream in = new FileInputStream(file)) {
             return DigestUtils.md5(in);
         }
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm alarmOf(ShadowAlarmManager alarms, String id) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (id.equals(shadowOf(alarm.operation).getSavedIntent().getBundleExtra("alarm").getString("id"))) {
+                return alarm;
+            }
+        }
+        return null;
     }
 }

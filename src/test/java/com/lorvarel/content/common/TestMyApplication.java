@@ -34,6 +34,9 @@ public class TestMyApplication extends MyApplication {
         SoLoader.setInTestMode();
         if (sHost == null) {
             sHost = Robolectric.setupService(ConnectService.class);
+        } else {
+            // Robolectric drops registered receivers between tests: the host registers its alarm receiver again.
+            sHost.onCreate();
         }
         shadowOf(this).setComponentNameAndServiceForBindService(
                 new ComponentName("com.zilunwangluo.ziyun", ConnectService.class.getName()), sHost.onBind(new Intent()));
