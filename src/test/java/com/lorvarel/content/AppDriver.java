@@ -587,4 +587,16 @@ public final class AppDriver {
             parcel.recycle();
         }
     }
+
+    /**
+     * Runs the app until the requests it sent are answered (its request pool is idle): Robolectric drops what the
+     * main looper still holds when a test ends, and a request waiting for that would hold a pool thread for good.
+     */
+    public void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.lorvarel.utils.http.HttpConstants.mPools;
+        long end = System.currentTimeMillis() + WAIT;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            step();
+        }
+    }
 }

@@ -52,6 +52,7 @@ public class BackgroundJobsTest {
 
     @After
     public void backToReleasedVersions() {
+        mDriver.settle();
         release().addProperty("versionNum", 541);
         release().remove("fileId");
         plugin().addProperty("versionNum", 541);
