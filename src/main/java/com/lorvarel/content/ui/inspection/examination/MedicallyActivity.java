@@ -118,6 +118,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
         mList = Arrays.asList(getResources().getStringArray(R.array.medically_repeat));
         mRepeatList = new ArrayList<>();
         mRepeatList.add(mList.get(0));
+        mBinding.setRepeat(mList.get(0));
         mCalendar = Calendar.getInstance();
         mRemark = new BindString();
         mSearchName = new BindString();

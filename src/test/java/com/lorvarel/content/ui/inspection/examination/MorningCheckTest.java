@@ -1,5 +1,9 @@
 package com.lorvarel.content.ui.inspection.examination;
 
+import android.app.AlarmManager;
+import android.content.Context;
+
+import com.exampl.ecloundmome_te.service.ConnectService;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.RequestPermissionActivity;
@@ -9,10 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Calendar;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The morning health check (jobs I9-I15): head teachers submit their class's check from the 晨检 tile, and the
@@ -91,7 +100,16 @@ public class MorningCheckTest {
         mDriver.tapText("新增晨检闹钟");
         mDriver.tapText("确定添加闹钟");
         mDriver.waitForText("删除晨检闹钟");
-        mDriver.idle(1000);
+        // The alarm (08:00 by default, tomorrow once today's has passed, repeat 永不) is handed to the host app.
+        Calendar eight = Calendar.getInstance();
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        eight.set(Calendar.MINUTE, 0);
+        eight.set(Calendar.SECOND, 0);
+        eight.set(Calendar.MILLISECOND, 0);
+        if (eight.getTimeInMillis() <= System.currentTimeMillis()) {
+            eight.add(Calendar.DATE, 1);
+        }
+        assertTrue(hostAlarmAt(eight.getTimeInMillis(), true));
         // Opened again, the screen reads the stored alarm; deleting it returns to adding one.
         mDriver.back();
         mDriver.tapText("晨检");
@@ -99,6 +117,21 @@ public class MorningCheckTest {
         mDriver.waitForText("编辑晨检闹钟");
         mDriver.tapText("删除");
         mDriver.waitForText("新增晨检闹钟");
+        assertFalse(hostAlarmAt(eight.getTimeInMillis(), false));
+    }
+
+    /** Whether the host app holds an alarm in that minute, waiting a while for it to come (or go). */
+    private boolean hostAlarmAt(long time, boolean expected) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) ConnectService.running().getSystemService(Context.ALARM_SERVICE));
+        boolean found = !expected;
+        for (int i = 0; i < 100 && found != expected; i++) {
+            mDriver.idle(100);
+            found = false;
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                found |= Math.abs(alarm.getTriggerAtMs() - time) < 60_000;
+            }
+        }
+        return found;
     }
 
     /** The head teacher opens 晨检 on the 班级 tab, picks the result, writes the remark and submits. */
