@@ -1,5 +1,7 @@
 package com.lorvarel.content.view.ui;
 
+import android.content.Intent;
+
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.common.MyApplication;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +86,16 @@ public class StartTest {
         // login() makes the button unclickable only when it sends the request.
         assertTrue(mDriver.current().findViewById(R.id.login).isClickable());
         assertFalse(mDriver.current().isFinishing());
+    }
+
+    @Test
+    public void registerAndTheSchoolPortalOpenInTheBrowser() {
+        toLogin();
+        mDriver.tapText("注册");
+        assertEquals("http://www.school-portal.example/in/register_app.html",
+                mDriver.waitForOutside(Intent.ACTION_VIEW).getDataString());
+        mDriver.tapText("访问学校官网");
+        assertEquals("http://www.school-portal.example", mDriver.waitForOutside(Intent.ACTION_VIEW).getDataString());
     }
 
     private void toLogin() {
