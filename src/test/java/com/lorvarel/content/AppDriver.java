@@ -402,6 +402,18 @@ public final class AppDriver {
     /** The gallery's MediaStore: one row (path, date, width, height) per picture. */
     public static final class Gallery extends android.content.ContentProvider {
         static String[] paths = new String[0];
+        /** Files the media scanner was handed (a camera's EXTRA_OUTPUT file), by their content URI's last segment. */
+        static final List<String> scanned = new ArrayList<>();
+
+        /** The media scanner: a scanned file gets a content URI (under EXTRA_STREAM); see mediaFile. */
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            scanned.add(extras == null ? arg : ((android.net.Uri) extras.getParcelable(Intent.EXTRA_STREAM)).getPath());
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.parse("content://media/external/images/media/" + (scanned.size() - 1)));
+            return out;
+        }
+
 
         @Override
         public boolean onCreate() {
@@ -598,5 +610,10 @@ public final class AppDriver {
         while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
             step();
         }
+    }
+
+    /** The file behind a content URI the media scanner gave out, e.g. where the camera is to write its shot. */
+    public java.io.File mediaFile(android.net.Uri uri) {
+        return new java.io.File(Gallery.scanned.get(Integer.parseInt(uri.getLastPathSegment())));
     }
 }

@@ -198,6 +198,10 @@ public class ImageListActivity extends Activity {
         onBackPressed();
     }
 
+    /** The shared title layout wires its title to titleClick; this picker has nothing to do on it. */
+    public void titleClick(View v) {
+    }
+
     @Override
     public void onBackPressed() {
         // 0 is the value of RESULT_CANCELED.
