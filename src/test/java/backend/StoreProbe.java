@@ -30,4 +30,14 @@ public final class StoreProbe {
     public static Map<String, String> pushTokens(SchoolStore store) {
         return store.pushTokens;
     }
+
+    /** The code the school last sent to this phone by SMS (the stand-in prints it instead of sending it). */
+    public static String smsCode(SchoolStore store, String phone) {
+        return store.smsCodes.get(phone)[0];
+    }
+
+    /** The back end forgets every session of this teacher (it expired, or the server restarted). */
+    public static void endSessions(SchoolStore store, String teacherId) {
+        store.sessions.values().removeIf(teacherId::equals);
+    }
 }
