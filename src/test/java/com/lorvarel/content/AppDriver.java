@@ -117,16 +117,24 @@ public final class AppDriver {
         return texts;
     }
 
-    /** Taps the shown view with this text (in the open popup or dialog first), or its nearest clickable parent. */
+    /**
+     * Taps the shown view with this text (in the open popup or dialog first), or its nearest clickable parent;
+     * a list still loading is waited for, as a person waits for the row to appear.
+     */
     public void tapText(String text) {
         View target = null;
-        for (View window : windows()) {
-            if (target == null) {
-                target = find(window, text);
+        long end = System.currentTimeMillis() + 10_000;
+        while (target == null) {
+            for (View window : windows()) {
+                if (target == null) {
+                    target = find(window, text);
+                }
             }
-        }
-        if (target == null) {
-            throw new AssertionError("no \"" + text + "\" to tap on " + describe(mCurrent));
+            if (target == null && System.currentTimeMillis() > end) {
+                throw new AssertionError("no \"" + text + "\" to tap on " + describe(mCurrent));
+            } else if (target == null) {
+                step();
+            }
         }
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
