@@ -5,11 +5,13 @@ import android.content.Intent;
 
 import com.exampl.ecloundmome_te.service.ConnectService;
 import com.facebook.soloader.SoLoader;
+import com.lorvarel.utils.http.HttpConstants;
 import com.lorvarel.utils.http.HttpQueue;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
@@ -47,6 +49,9 @@ public class TestMyApplication extends MyApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // Each test starts as a new process does, with a fresh request pool: a request of the last test whose
+        // reply Robolectric dropped with that test's main looper keeps waiting, and holds a thread of the old pool.
+        HttpConstants.mPools = Executors.newFixedThreadPool(10);
         super.onCreate();
         HttpQueue.init(this, sServer.baseUrl());
     }

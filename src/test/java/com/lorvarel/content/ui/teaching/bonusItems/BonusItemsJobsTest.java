@@ -10,6 +10,7 @@ import com.lorvarel.content.ui.contact.ListActivity;
 import com.lorvarel.content.ui.contact.ListContactTypeActivity;
 import com.lorvarel.content.view.ui.LauncherActivity;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertEquals;
 public class BonusItemsJobsTest {
     private static final String NAME = "市级数学优质课评比";
     private final AppDriver mDriver = new AppDriver();
+
+    @After
+    public void settle() {
+        mDriver.settle();
+    }
 
     @Test
     public void t24_t25_declareAProjectAndTheAuditorSeesIt() {

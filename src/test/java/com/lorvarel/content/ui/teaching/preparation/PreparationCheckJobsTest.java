@@ -11,6 +11,7 @@ import com.lorvarel.content.ui.teaching.SubjectSelectActivity;
 import com.lorvarel.content.view.ui.LauncherActivity;
 import com.lorvarel.utils.StringUtils;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import static org.junit.Assert.assertEquals;
 public class PreparationCheckJobsTest {
     private final AppDriver mDriver = new AppDriver();
     private final String mTitle = StringUtils.format(System.currentTimeMillis(), "MM月dd日") + "数学备课检查";
+
+    @After
+    public void settle() {
+        mDriver.settle();
+    }
 
     @Test
     public void a_t13_t14_createACheckThatTheCheckedTeacherSees() {

@@ -8,6 +8,7 @@ import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.common.TestMyApplication;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import static org.junit.Assert.assertTrue;
 public class SectionActiveJobsTest {
     private static final String THEME = "初中数学单元整体教学研讨";
     private final AppDriver mDriver = new AppDriver();
+
+    @After
+    public void settle() {
+        mDriver.settle();
+    }
 
     @Test
     public void t19_applyForAnActivityAndSeeItPending() {
