@@ -109,7 +109,7 @@ final class ResearchServices {
         }
         JsonArray ids = new JsonArray();
         for (String id : call.text("courseWareIdList").split(",")) {
-            if (id.trim().isEmpty() || contains(ids, id.trim())) {
+            if (id.trim().isEmpty() || SchoolStore.contains(ids, id.trim())) {
                 continue;
             }
             JsonObject ware = SchoolStore.find(call.store().table("courseWares"), "id", id.trim());
@@ -482,10 +482,6 @@ final class ResearchServices {
             }
         }
         return false;
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        return SchoolStore.contains(array, value);
     }
 
     private static String id(JsonObject o) {

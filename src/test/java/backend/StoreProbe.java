@@ -18,6 +18,17 @@ public final class StoreProbe {
         return store.table(name);
     }
 
+    /** The records of table "reviews" of one kind (preparation, homework, lecture, activity, bonus), in store order. */
+    public static List<JsonObject> reviews(SchoolStore store, String kind) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject r : store.table("reviews")) {
+            if (kind.equals(r.get("kind").getAsString())) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
     /** {version: host release, plugins: [plugin releases]}. */
     public static JsonObject app(SchoolStore store) {
         return store.app;

@@ -1,5 +1,7 @@
 package com.lorvarel.content.ui.teaching;
 
+import backend.StoreProbe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -112,12 +113,6 @@ public class HomeworkCheckJobsTest {
     }
 
     private static List<JsonObject> homeworkChecks() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
-            if ("homework".equals(r.get("kind").getAsString())) {
-                out.add(r);
-            }
-        }
-        return out;
+        return StoreProbe.reviews(TestMyApplication.server().store(), "homework");
     }
 }

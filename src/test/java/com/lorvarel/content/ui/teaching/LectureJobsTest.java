@@ -1,5 +1,7 @@
 package com.lorvarel.content.ui.teaching;
 
+import backend.StoreProbe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -162,12 +164,6 @@ public class LectureJobsTest {
     }
 
     private static List<JsonObject> lectures() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
-            if ("lecture".equals(r.get("kind").getAsString())) {
-                out.add(r);
-            }
-        }
-        return out;
+        return StoreProbe.reviews(TestMyApplication.server().store(), "lecture");
     }
 }

@@ -18,8 +18,9 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import backend.StoreProbe;
 
 import static org.junit.Assert.assertEquals;
 
@@ -117,12 +118,6 @@ public class BonusItemsJobsTest {
     }
 
     private static List<JsonObject> projects() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
-            if ("bonus".equals(r.get("kind").getAsString())) {
-                out.add(r);
-            }
-        }
-        return out;
+        return StoreProbe.reviews(TestMyApplication.server().store(), "bonus");
     }
 }

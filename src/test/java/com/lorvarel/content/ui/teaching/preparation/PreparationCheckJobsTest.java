@@ -19,8 +19,9 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import backend.StoreProbe;
 
 import static org.junit.Assert.assertEquals;
 
@@ -149,12 +150,6 @@ public class PreparationCheckJobsTest {
     }
 
     private static List<JsonObject> checks() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
-            if ("preparation".equals(r.get("kind").getAsString())) {
-                out.add(r);
-            }
-        }
-        return out;
+        return StoreProbe.reviews(TestMyApplication.server().store(), "preparation");
     }
 }

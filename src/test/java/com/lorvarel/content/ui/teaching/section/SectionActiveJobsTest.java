@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.StoreProbe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -197,13 +199,7 @@ public class SectionActiveJobsTest {
     }
 
     private static List<JsonObject> activities() {
-        List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonObject r : TestMyApplication.server().store().table("reviews")) {
-            if ("activity".equals(r.get("kind").getAsString())) {
-                out.add(r);
-            }
-        }
-        return out;
+        return StoreProbe.reviews(TestMyApplication.server().store(), "activity");
     }
 
     private static JsonObject activity(String theme) {
