@@ -122,25 +122,36 @@ public final class AppDriver {
      * a list still loading is waited for, as a person waits for the row to appear.
      */
     public void tapText(String text) {
-        View target = null;
+        View target = find(text);
         long end = System.currentTimeMillis() + 10_000;
         while (target == null) {
-            for (View window : windows()) {
-                if (target == null) {
-                    target = find(window, text);
-                }
-            }
-            if (target == null && System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no \"" + text + "\" to tap on " + describe(mCurrent));
-            } else if (target == null) {
-                step();
             }
+            step();
+            target = find(text);
         }
+        click(target);
+    }
+
+    /** Taps the view, or its nearest clickable parent, and lets the app answer. */
+    private void click(View target) {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         target.performClick();
         step();
+    }
+
+    /** The shown view with this text in the open popup, dialog or screen, in that order; null when none shows it. */
+    private View find(String text) {
+        for (View window : windows()) {
+            View view = find(window, text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The person presses back. */
@@ -298,12 +309,7 @@ public final class AppDriver {
 
     /** Taps the view with this id in the row of the shown text (its nearest ancestor holding one), e.g. a row's delete button or a chart's flag. */
     public void tapBeside(String text, int id) {
-        View row = null;
-        for (View window : windows()) {
-            if (row == null) {
-                row = find(window, text);
-            }
-        }
+        View row = find(text);
         while (row != null && row.findViewById(id) == null) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
@@ -389,11 +395,7 @@ public final class AppDriver {
         if (target == null) {
             throw new AssertionError("no \"" + text + "\" beside \"" + rowText + "\" on " + describe(mCurrent));
         }
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        step();
+        click(target);
     }
 
     /** The texts of the fields (EditTexts) the screen shows, in layout order. */
@@ -578,11 +580,9 @@ public final class AppDriver {
     }
 
     private View shown(String text) {
-        for (View window : windows()) {
-            View view = find(window, text);
-            if (view != null) {
-                return view;
-            }
+        View view = find(text);
+        if (view != null) {
+            return view;
         }
         throw new AssertionError("no \"" + text + "\" on " + describe(mCurrent));
     }
