@@ -48,7 +48,7 @@ final class InspectionServices {
         server.register("MorningCheckRemindService", false, InspectionServices::morningRemind);
     }
 
-    /** MoralEducationCheckService: behaviorId, enrollmentNum (student ids), remarks, createAt; one record per student. */
+    /** MoralEducationCheckService: behaviorId, enrollmentNum (student ids), remarks, createAt and photos; one record per student. */
     private static Object studentCheck(BackendServer.Call call) throws BackendServer.Failure {
         JsonArray behavior = behaviours(call, 0);
         for (JsonObject s : students(call, "enrollmentNum")) {
@@ -67,7 +67,7 @@ final class InspectionServices {
         return "进校检查提交成功";
     }
 
-    /** TeacherMoralCheckService: behaviorId, userId (teacher ids), remark; one record per teacher. */
+    /** TeacherMoralCheckService: behaviorId, userId (teacher ids), remark and photos; one record per teacher. */
     private static Object teacherCheck(BackendServer.Call call) throws BackendServer.Failure {
         JsonArray behavior = behaviours(call, 1);
         List<JsonObject> teachers = new ArrayList<>();
@@ -84,7 +84,7 @@ final class InspectionServices {
         return "德育检查提交成功";
     }
 
-    /** ClassMoralCommitService: behaviorId, bIdList (class ids), remark; one record per class. */
+    /** ClassMoralCommitService: behaviorId, bIdList (class ids), remark and photos; one record per class. */
     private static Object classCheck(BackendServer.Call call) throws BackendServer.Failure {
         JsonArray behavior = behaviours(call, 2);
         List<JsonObject> classes = new ArrayList<>();

@@ -207,7 +207,7 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
         mParams.put("remarks", remark);
         // The type goes out as a string here, unlike the list request.
         mParams.put("type", type + "");
-        mSubmitRepository.setParams("MoralEducationCheckService", "1.0", mParams);
+        mSubmitRepository.setParams("MoralEducationCheckService", "1.0", mParams, photos);
     }
 
     public void sendTeacherInspectionMoral(String behaviorIds, String teacherIds, String remark, List<String> photos) {
@@ -215,7 +215,7 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
         mParams.put("behaviorId", behaviorIds);
         mParams.put("userId", teacherIds);
         mParams.put("remark", remark);
-        mSubmitRepository.setParams("TeacherMoralCheckService", "1.0", mParams);
+        mSubmitRepository.setParams("TeacherMoralCheckService", "1.0", mParams, photos);
     }
 
     public void sendClassInspectionMoral(String behaviorIds, String bIdList, String remark, List<String> photos) {
@@ -223,7 +223,7 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
         mParams.put("behaviorId", behaviorIds);
         mParams.put("bIdList", bIdList);
         mParams.put("remark", remark);
-        mSubmitRepository.setParams("ClassMoralCommitService", "1.0", mParams);
+        mSubmitRepository.setParams("ClassMoralCommitService", "1.0", mParams, photos);
     }
 
     private Updatable mSubmitUpdatable = new Updatable() {
