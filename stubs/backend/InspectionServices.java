@@ -217,7 +217,7 @@ final class InspectionServices {
         return report;
     }
 
-    /** MorningCheckService: banJiId (a class I head), checkResult 0 normal / 1 abnormal, remarks; one per class and day. */
+    /** MorningCheckService: banJiId (a class I head), checkResult 0 normal / 1 abnormal, remarks, enrollmentNum (student ids); one per class and day. */
     private static Object morningCheck(BackendServer.Call call) throws BackendServer.Failure {
         JsonObject c = SchoolStore.find(call.store().classes, "id", call.text("banJiId"));
         if (c == null) {

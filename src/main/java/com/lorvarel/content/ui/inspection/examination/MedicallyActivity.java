@@ -208,8 +208,9 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
     }
 
     public void send(View view) {
-        // Submits the class result and remark with an empty enrollment number.
-        sendResult(mResult, mRemark.get(), "");
+        // Submits the class result and remark with the picked students' ids ("sid" in a Student's
+        // JSON), joined by commas as the other checks send several students.
+        sendResult(mResult, mRemark.get(), StringUtils.listToString(mSearchListAdapter.getList(), "sid", ","));
     }
 
     /**

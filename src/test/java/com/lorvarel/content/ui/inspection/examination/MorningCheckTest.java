@@ -4,10 +4,13 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.exampl.ecloundmome_te.service.ConnectService;
+import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.RequestPermissionActivity;
+import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
+import com.lorvarel.content.ui.search.SelectStudentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.List;
 
+import backend.StoreProbe;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +95,28 @@ public class MorningCheckTest {
                 && (texts.contains("按时") || texts.contains("超时")));
         mDriver.tapText("发送提醒");
         mDriver.waitForText("提醒发送成功");
+    }
+
+    @Test
+    public void aStudentPickedInTheCheckIsStoredWithIt() {
+        mDriver.login("13800000003", "111111");
+        mDriver.tapText("班级");
+        mDriver.tapText("晨检");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
+        mDriver.tapText("搜索");
+        mDriver.waitFor(SelectStudentActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("陈思琪");
+        mDriver.tapText("陈思琪");
+        mDriver.waitFor(MedicallyActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("陈思琪");
+        mDriver.tapText("提交");
+        mDriver.waitForText("提交成功");
+        // Today's check of t3's class (八年级(1)班, c3) names 陈思琪 (st8).
+        String picked = null;
+        for (JsonObject check : StoreProbe.table(TestMyApplication.server().store(), "morningChecks")) {
+            picked = "c3".equals(check.get("classId").getAsString()) ? check.get("enrollmentNum").getAsString() : picked;
+        }
+        assertEquals("st8", picked);
     }
 
     @Test
