@@ -233,7 +233,7 @@ public class OutDorActivity extends BasicActivity<ActivityStudentLeaveListBindin
 
         /**
          * Binds one row. showGroup controls the year-month header, and the click listeners capture
-         * this bean and position at bind time.
+         * this bean at bind time.
          */
         public void bind(final BasicOutDorBean mBasicOutDorBean, final int position, boolean showGroup) {
             mHolderBinding.setOut(mBasicOutDorBean);
@@ -323,9 +323,10 @@ public class OutDorActivity extends BasicActivity<ActivityStudentLeaveListBindin
                     public void onClick(View mView) {
                         mDeleteDialog.dismiss();
                         delete(mBean.getId());
-                        // Recorded for the delete success handler, which removes this row and sets
-                        // the value back to -1.
-                        mDeletePosition = position;
+                        // The row's place in the list now (rows below an earlier delete have
+                        // moved up), for the delete success handler, which removes it and sets the
+                        // value back to -1.
+                        mDeletePosition = mList.indexOf(mBean);
                     }
                 });
         mDeleteDialog.setCanceledOnTouchOutside(true);

@@ -251,9 +251,9 @@ public class StudentLeaveListActivity extends BasicActivity<ActivityStudentLeave
             public void onClick(View mView) {
                 mDeleteDialog.dismiss();
                 delete(mBean.getId());
-                // The position is read when the delete reply arrives, not when the request is
-                // sent.
-                mDeletePosition = position;
+                // The row's place in the list now (rows below an earlier delete have moved up);
+                // the delete reply removes the row there.
+                mDeletePosition = mList.indexOf(mBean);
             }
         });
         mDeleteDialog.setCanceledOnTouchOutside(true);

@@ -196,6 +196,22 @@ public class StudentLeaveTest {
         }
     }
 
+    /** K15 twice on the open list: 孙浩然's slip goes, then the bottom one (the day before yesterday's), not another. */
+    @Test
+    public void cancelTwoExitSlipsInARow() {
+        open("班级出门条", OutDorActivity.class);
+        driver.waitForText("事由：去校门口取快递");
+        driver.tapBeside("事由：回家取作业", R.id.smMenuViewRight);
+        driver.tapText("确定");
+        driver.idle(1_000);
+        driver.tapBeside("事由：去校门口取快递", R.id.smMenuViewRight);
+        driver.tapText("确定");
+        driver.idle(1_000);
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("事由：去图书馆还书")
+                && !texts.contains("事由：回家取作业") && !texts.contains("事由：去校门口取快递"));
+    }
+
     /** K15: 赵一鸣's slip is cancelled and gone from the list. */
     @Test
     public void cancelAnExitSlip() {
