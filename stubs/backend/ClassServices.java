@@ -10,6 +10,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +29,8 @@ final class ClassServices {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final String ARRIVAL = "到校";
+    /** Marks of a student who is not there; 迟到 and 早退 are there. */
+    private static final List<String> ABSENCES = Arrays.asList("病假", "事假", "旷课");
 
     private ClassServices() {
     }
@@ -160,13 +163,14 @@ final class ClassServices {
     private static JsonObject attendanceOf(SchoolStore store, JsonObject c, LocalDate day) {
         String key = day.toString();
         JsonObject abnormal = new JsonObject();
-        int should = 0, normal = 0, marked = 0, no = 0;
+        int should = 0, normal = 0, marked = 0, no = 0, absent = 0;
         for (JsonObject s : studentsOf(store, c.get("id").getAsString())) {
             should++;
             List<JsonObject> rows = rowsOf(store, s.get("sid").getAsString(), key);
             String mark = mark(rows);
             if (mark != null) {
                 marked++;
+                absent += ABSENCES.contains(mark) ? 1 : 0;
                 if (!abnormal.has(mark)) {
                     abnormal.add(mark, new JsonArray());
                 }
@@ -182,8 +186,8 @@ final class ClassServices {
         bean.add("bId", c.get("id"));
         bean.add("bName", c.get("name"));
         bean.addProperty("shouldNum", should);
-        bean.addProperty("realNum", normal + marked);
-        bean.addProperty("attendanceRate", should == 0 ? 0 : (normal + marked) / (double) should);
+        bean.addProperty("realNum", normal + marked - absent);
+        bean.addProperty("attendanceRate", should == 0 ? 0 : (normal + marked - absent) / (double) should);
         bean.addProperty("normalNum", normal);
         bean.addProperty("abnormalNum", marked);
         bean.addProperty("noNum", no);

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,30 @@ public class ClassAttendanceTest {
         assertTrue(driver.texts().contains(StringUtils.format(yesterday.getTimeInMillis(), "dd")));
         assertTrue(driver.texts().contains("异常：1人"));
         assertTrue(driver.texts().contains("迟到"));
+    }
+
+    /** K1: t2 marks 郑佳怡 病假; 实到 counts only 周婷 and 吴俊杰, who arrived: 2 of 4, 50%. */
+    @Test
+    public void aStudentOnSickLeaveIsNotCountedAsThere() {
+        driver.login("13800000002", "654321");
+        driver.tapText("班级");
+        driver.tapText("考勤");
+        driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+        driver.tapText("未到");
+        driver.waitFor(NoAttendanceActivity.class, AppDriver.WAIT);
+        driver.waitForText("郑佳怡");
+        driver.waitForText("病假");
+        driver.tapText("郑佳怡");
+        driver.tapText("病假");
+        driver.waitForText("确认设置为病假吗？");
+        driver.tapText("确定");
+        driver.tapText("提交");
+        driver.waitForText("状态设置成功");
+        driver.back();
+        driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+        driver.waitForText("异常：1人");
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("实到：2人") && texts.contains("50"));
     }
 
     /** K2's own check: with no status set nothing is sent and the list stays. */
