@@ -92,7 +92,7 @@ public class InspectionCheckTest {
         mDriver.login("13800000001", "123456");
         mDriver.gallery(mDriver.picture("desk.png"));
         open("学生德育", MoralCheckActivity.class);
-        pick(SelectStudentActivity.class, "赵一鸣");
+        pick(SelectStudentActivity.class, "孙浩然");
         mDriver.type("备注", "课桌乱涂画");
         mDriver.tap(R.id.take_photo);
         mDriver.tapText("从相册选择");
@@ -100,8 +100,8 @@ public class InspectionCheckTest {
         mDriver.waitFor(MoralCheckActivity.class, AppDriver.WAIT);
         mDriver.tapText("提交");
         mDriver.waitForText("德育检查提交成功");
-        mDriver.waitForText("赵一鸣");
-        mDriver.tapText("赵一鸣");
+        mDriver.waitForText("孙浩然");
+        mDriver.tapText("孙浩然");
         mDriver.waitFor(CheckInSchoolDetailActivity.class, AppDriver.WAIT);
         assertEquals(1, ((AdapterView<?>) mDriver.current().findViewById(R.id.grid_view)).getCount());
     }
