@@ -41,7 +41,7 @@ public class InspectionCheckTest {
         mDriver.gallery(mDriver.picture("gate.png"));
         open("进校检查", CheckInSchoolActivity.class);
         pick(SelectStudentActivity.class, "赵一鸣");
-        mDriver.tap(R.id.v_slot4);
+        mDriver.tapText("选择检查项");
         mDriver.waitFor(MoralBehaviorListActivity.class, AppDriver.WAIT);
         mDriver.waitForText("未穿校服");
         mDriver.tapText("未穿校服");
@@ -182,7 +182,7 @@ public class InspectionCheckTest {
 
     /** Opens the grouped item list, opens the group and ticks the item. */
     private void checkItems(String group, String item) {
-        mDriver.tap(R.id.v_slot4);
+        mDriver.tapText("选择检查项");
         mDriver.waitFor(ExpandMoralBehaviorListActivity.class, AppDriver.WAIT);
         mDriver.waitForText(group);
         mDriver.tapItem(group);

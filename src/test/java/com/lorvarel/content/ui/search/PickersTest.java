@@ -71,7 +71,7 @@ public class PickersTest {
         mDriver.waitFor(MoralCheckActivity.class, AppDriver.WAIT);
         mDriver.waitForText("七年级(2)班");
 
-        mDriver.tap(R.id.v_slot4);
+        mDriver.tapText("选择检查项");
         mDriver.waitFor(ExpandMoralBehaviorListActivity.class, AppDriver.WAIT);
         // The class items, grouped by their type; no student or entry items.
         mDriver.waitForText("两操");
@@ -99,7 +99,7 @@ public class PickersTest {
         mDriver.waitForText("钱晓雨");
         assertTrue(mDriver.texts().contains("孙浩然"));
 
-        mDriver.tap(R.id.v_slot4);
+        mDriver.tapText("选择检查项");
         mDriver.waitFor(MoralBehaviorListActivity.class, AppDriver.WAIT);
         mDriver.waitForText("未穿校服");
         assertFalse(mDriver.texts().contains("课间喧哗"));
