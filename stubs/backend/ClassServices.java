@@ -21,8 +21,9 @@ import java.util.Map;
  * view of the slips valid now), the class screens' reads of the moral records (table "records", written by the
  * inspection services) and of the seeded in-class behaviour, and the seeded timetable.
  * <p>
- * Seeded rows of these tables may carry "daysAgo" instead of times: it becomes createAt (and a pass's
- * startTime/endTime, an attendance row's day) relative to the start of the store.
+ * Seeded rows of these tables and of the morning checks (table "morningChecks") may carry "daysAgo" instead of
+ * times: it becomes createAt (and a pass's startTime/endTime, an attendance row's or a check's day) relative to
+ * the start of the store.
  */
 final class ClassServices {
 
@@ -59,7 +60,7 @@ final class ClassServices {
 
     private static void datedSeeds(SchoolStore store) {
         long now = System.currentTimeMillis();
-        for (String name : new String[]{"attendance", "studentLeaves", "outBars", "records", "inClassBehaviour"}) {
+        for (String name : new String[]{"attendance", "studentLeaves", "outBars", "records", "inClassBehaviour", "morningChecks"}) {
             for (JsonObject o : store.table(name)) {
                 if (o.has("daysAgo")) {
                     long at = now - o.remove("daysAgo").getAsLong() * DAY;

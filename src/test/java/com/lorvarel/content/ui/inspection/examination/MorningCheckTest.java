@@ -2,6 +2,7 @@ package com.lorvarel.content.ui.inspection.examination;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.widget.DatePicker;
 
 import com.exampl.ecloundmome_te.service.ConnectService;
 import com.google.gson.JsonObject;
@@ -11,10 +12,13 @@ import com.lorvarel.content.basic.RequestPermissionActivity;
 import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.utils.StringUtils;
+import com.lorvarel.widget.view.layout.SuperSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -59,6 +63,29 @@ public class MorningCheckTest {
         assertTrue(mDriver.texts().contains("八年级(1)班"));
         mDriver.tap(R.id.call);
         mDriver.waitFor(RequestPermissionActivity.class, AppDriver.WAIT);
+    }
+
+    /** I11 for another day: the day line opens the date picker; yesterday only 七年级(2)班 reported, 异常. */
+    @Test
+    public void anotherDayShowsThatDaysCounts() {
+        report();
+        mDriver.tapText("今天");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        DatePicker picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.datePicker);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        mDriver.tapText("确定");
+        mDriver.waitForText(StringUtils.formatYMD(yesterday.getTimeInMillis()));
+        // The spinner that the pick starts stops when that day's counts come.
+        SuperSwipeRefreshLayout refresh = mDriver.current().findViewById(R.id.swipeRefreshLayout);
+        for (int i = 0; i < 100 && refresh.isRefreshing(); i++) {
+            mDriver.idle(100);
+        }
+        mDriver.idle(100);
+        List<String> about = mDriver.texts();
+        assertEquals(about.toString(), "1个班", about.get(about.indexOf("异常") + 1));
+        assertEquals(about.toString(), "2个班", about.get(about.indexOf("未提交") + 1));
     }
 
     @Test
