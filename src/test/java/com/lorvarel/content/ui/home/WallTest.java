@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +75,33 @@ public class WallTest {
         openWall("13800000002", "654321");
         mDriver.waitForText("数学兴趣小组今天做了七巧板拼图");
         assertFalse(mDriver.texts().contains("今天的午餐很丰盛"));
+    }
+
+    /** N1: a long post folds to two lines under 全文, which unfolds the whole text and turns to 收起. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text breaks into lines only where it is measured
+    public void aLongPostFoldsUnderFullText() {
+        openWall("13800000001", "123456");
+        tapAdd();
+        mDriver.waitFor(AddNewsActivity.class, AppDriver.WAIT);
+        String text = "运动会的报名表已经发到各班，请班主任周五前交回。项目有跳远、跳高、一百米和四百米接力，每人最多报两项。"
+                + "开幕式上各班入场要有口号和班牌，请体育委员组织练习。比赛期间请各班安排同学做好后勤和加油，注意安全。";
+        mDriver.type("内容", text);
+        mDriver.tapText("发送");
+        mDriver.waitFor(HomeActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("全文");
+        TextView content = null;
+        for (View v : all(row(text))) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                content = (TextView) v;
+            }
+        }
+        assertEquals(2, content.getLineCount());
+
+        mDriver.tapText("全文");
+        mDriver.waitForText("收起");
+        assertTrue(content.getLineCount() > 2);
+        assertEquals(0, content.getLayout().getEllipsisCount(content.getLineCount() - 1));
     }
 
     @Test
