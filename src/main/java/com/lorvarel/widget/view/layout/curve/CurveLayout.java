@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -243,13 +244,13 @@ public class CurveLayout extends LinearLayout {
 
         mCountHeight = (int) (mGroupHeight / list.size() + 0.5f);
         if (mLineRightShow) {
-            RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
             mParams.height = (int) (mGroupHeight - mCountHeight * 0.1);
             mParams.setMargins(0, (int) (mCountHeight * (mStartPosition * 1.0f / mOffset) + mFlagSize / 2), (int) (getMeasuredWidth() * 0.5), 0);
             mBinding.lineRightCount.setLayoutParams(mParams);
         }
 
-        RelativeLayout.LayoutParams mParamsNum = (RelativeLayout.LayoutParams) mBinding.num1.getLayoutParams();
+        ConstraintLayout.LayoutParams mParamsNum = (ConstraintLayout.LayoutParams) mBinding.num1.getLayoutParams();
         mParamsNum.setMargins(0, (int) (mCountHeight * (mStartPosition * 1.0f / mOffset) + mFlagSize / 2 - mParamsNum.height / 2), 0, 0);
         mBinding.num1.setLayoutParams(mParamsNum);
         // A new adapter replaces the old one on every call.
