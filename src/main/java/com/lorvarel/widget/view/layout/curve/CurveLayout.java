@@ -212,14 +212,14 @@ public class CurveLayout extends LinearLayout {
     private void notifyDataViewChanged() {
         if (mLeftAdapter !=  null) {
             mCountHeight = (int) (mGroupHeight / mLeftAdapter.getItemCount() + 0.5f);
-            RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
             mParams.height = (int) (mGroupHeight - mCountHeight * 0.1);
             // The top margin is a fraction of a row plus half the flag size: row 100, start 1 and
             // offset 21 give about 4 px plus flag/2. The right margin is half this view's width.
             mParams.setMargins(0, (int) (mCountHeight * (mStartPosition * 1.0f / mOffset) + mFlagSize / 2), (int) (getMeasuredWidth() * 0.5), 0);
             mBinding.lineRightCount.setLayoutParams(mParams);
 
-            RelativeLayout.LayoutParams mParamsNum = (RelativeLayout.LayoutParams) mBinding.num1.getLayoutParams();
+            ConstraintLayout.LayoutParams mParamsNum = (ConstraintLayout.LayoutParams) mBinding.num1.getLayoutParams();
             // Half of num1's layout height is subtracted to center it on the line, so that height
             // is expected to be a fixed pixel size.
             mParamsNum.setMargins(0, (int) (mCountHeight * (mStartPosition * 1.0f / mOffset) + mFlagSize / 2 - mParamsNum.height / 2), 0, 0);
