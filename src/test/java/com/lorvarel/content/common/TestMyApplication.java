@@ -3,6 +3,7 @@ package com.lorvarel.content.common;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.android.volley.RequestQueue;
 import com.exampl.ecloundmome_te.service.ConnectService;
 import com.facebook.soloader.SoLoader;
 import com.lorvarel.utils.http.HttpConstants;
@@ -11,6 +12,7 @@ import com.lorvarel.utils.http.HttpQueue;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 
 import backend.BackendServer;
@@ -52,6 +54,18 @@ public class TestMyApplication extends MyApplication {
         // Each test starts as a new process does, with a fresh request pool: a request of the last test whose
         // reply Robolectric dropped with that test's main looper keeps waiting, and holds a thread of the old pool.
         HttpConstants.mPools = Executors.newFixedThreadPool(10);
+        // And with a fresh Volley queue: every request goes to the same URL, and the queue holds each one behind
+        // the last still unfinished; one whose delivery was dropped with the last test's looper never finishes.
+        try {
+            Field queue = HttpQueue.class.getDeclaredField("mQueue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) {
+                ((RequestQueue) queue.get(null)).stop();
+                queue.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         HttpQueue.init(this, sServer.baseUrl());
     }
