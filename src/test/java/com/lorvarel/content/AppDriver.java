@@ -284,7 +284,8 @@ public final class AppDriver {
         return null;
     }
 
-    private static List<View> views(View root) {
+    /** The view and all the views inside it, parents first. */
+    public static List<View> views(View root) {
         List<View> views = new ArrayList<>();
         collect(root, views);
         return views;

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lorvarel.content.AppDriver;
@@ -110,7 +109,7 @@ public class ContactsTest {
         mDriver.waitForText(" 数学教研组  已全选");
         mDriver.tapText("按人员岗位");
         mDriver.waitForText("主任");
-        expand("主任");
+        mDriver.tapItem("主任");
         mDriver.tapText("陈刚");
         mDriver.waitForText(" 主任  已选中1个");
         mDriver.tapText("完成");
@@ -118,24 +117,6 @@ public class ContactsTest {
         // The group comes back whole, and the one teacher beside it.
         assertTrue(mDriver.texts().contains("陈刚"));
         assertTrue(mDriver.texts().contains("数学教研组"));
-    }
-
-    /** Opens a group of the picker's expandable list, as a tap on its row does. */
-    private void expand(String group) {
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
-            if (v instanceof TextView && v.isShown() && group.contentEquals(((TextView) v).getText())) {
-                View row = v;
-                while (!(row.getParent() instanceof ExpandableListView)) {
-                    row = (View) row.getParent();
-                }
-                ExpandableListView list = (ExpandableListView) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, position);
-                mDriver.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no group " + group);
     }
 
     private void openContacts() {
@@ -158,7 +139,7 @@ public class ContactsTest {
     }
 
     private static View field(View root, String hint) {
-        for (View v : all(root)) {
+        for (View v : AppDriver.views(root)) {
             if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) {
                 return v;
             }
@@ -169,11 +150,11 @@ public class ContactsTest {
     /** The names on the list's rows, top first. */
     private static List<String> names(View root) {
         List<String> names = new ArrayList<>();
-        for (View v : all(root)) {
+        for (View v : AppDriver.views(root)) {
             if (v instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) v;
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    List<View> row = all(list.getChildAt(i));
+                    List<View> row = AppDriver.views(list.getChildAt(i));
                     for (View t : row) {
                         if (t instanceof TextView && !(t instanceof EditText) && ((TextView) t).getText().length() > 0) {
                             names.add(((TextView) t).getText().toString());
@@ -187,11 +168,11 @@ public class ContactsTest {
     }
 
     private static View row(View root, String name) {
-        for (View v : all(root)) {
+        for (View v : AppDriver.views(root)) {
             if (v instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) v;
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    for (View t : all(list.getChildAt(i))) {
+                    for (View t : AppDriver.views(list.getChildAt(i))) {
                         if (t instanceof TextView && name.contentEquals(((TextView) t).getText())) {
                             return list.getChildAt(i);
                         }
@@ -200,16 +181,5 @@ public class ContactsTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static List<View> all(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                views.addAll(all(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return views;
     }
 }

@@ -3,8 +3,6 @@ package com.lorvarel.content.ui.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvarel.content.AppDriver;
@@ -91,7 +89,7 @@ public class WallTest {
         mDriver.waitFor(HomeActivity.class, AppDriver.WAIT);
         mDriver.waitForText("全文");
         TextView content = null;
-        for (View v : all(row(text))) {
+        for (View v : AppDriver.views(row(text))) {
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
                 content = (TextView) v;
             }
@@ -128,7 +126,7 @@ public class WallTest {
         mDriver.tapText("发送");
         mDriver.waitForText("王丽：七巧板很有意思");
 
-        tapComment("张敏：孩子们很投入");
+        mDriver.tapItem("张敏：孩子们很投入");
         mDriver.type("回复张敏：", "谢谢分享");
         mDriver.tapText("发送");
         mDriver.waitForText("王丽回复张敏：谢谢分享");
@@ -148,7 +146,7 @@ public class WallTest {
         mDriver.tapText("发送");
         mDriver.waitForText("张敏：稍后再改");
 
-        tapComment("张敏：稍后再改");
+        mDriver.tapItem("张敏：稍后再改");
         mDriver.tapText("删除");
         mDriver.idle(1_000);
         mDriver.waitForText("英语角活动草稿");
@@ -182,7 +180,7 @@ public class WallTest {
 
     /** The + image in the title, shown on the wall tab. */
     private void tapAdd() {
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
+        for (View v : AppDriver.views(mDriver.current().getWindow().getDecorView())) {
             if (v instanceof DataBindingImageView && v.isShown() && ((DataBindingImageView) v).getDrawable() != null) {
                 v.performClick();
                 return;
@@ -195,41 +193,12 @@ public class WallTest {
     private View row(String text) {
         RecyclerView list = mDriver.current().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (View v : all(list.getChildAt(i))) {
+            for (View v : AppDriver.views(list.getChildAt(i))) {
                 if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
                     return list.getChildAt(i);
                 }
             }
         }
         throw new AssertionError("no row " + text + " in " + mDriver.texts());
-    }
-
-    /** Taps a comment line as the person does: the comment list's item click. */
-    private void tapComment(String text) {
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                View item = v;
-                while (!(item.getParent() instanceof ListView)) {
-                    item = (View) item.getParent();
-                }
-                ListView list = (ListView) item.getParent();
-                int position = list.getPositionForView(item);
-                list.performItemClick(item, position, position);
-                mDriver.idle(200);
-                return;
-            }
-        }
-        throw new AssertionError("no comment " + text + " in " + mDriver.texts());
-    }
-
-    private static java.util.List<View> all(View root) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        views.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                views.addAll(all(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return views;
     }
 }

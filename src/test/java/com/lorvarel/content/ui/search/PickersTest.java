@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lorvarel.content.AppDriver;
@@ -76,7 +75,7 @@ public class PickersTest {
         // The class items, grouped by their type; no student or entry items.
         mDriver.waitForText("两操");
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("卫生", "纪律")));
-        expand("纪律");
+        mDriver.tapItem("纪律");
         assertFalse(mDriver.texts().contains("打架斗殴"));
         mDriver.tapText("课间喧哗");
         mDriver.tapText("确定");
@@ -219,7 +218,7 @@ public class PickersTest {
     private void openAddNews(String phone, String password) {
         mDriver.login(phone, password);
         mDriver.tapText("现象墙");
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
+        for (View v : AppDriver.views(mDriver.current().getWindow().getDecorView())) {
             if (v instanceof DataBindingImageView && v.isShown() && ((DataBindingImageView) v).getDrawable() != null) {
                 v.performClick();
             }
@@ -231,7 +230,7 @@ public class PickersTest {
     private int photosOf(String text) {
         RecyclerView list = mDriver.current().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (View v : all(list.getChildAt(i))) {
+            for (View v : AppDriver.views(list.getChildAt(i))) {
                 if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
                     return ((ViewGroup) list.getChildAt(i).findViewById(R.id.grid_view)).getChildCount();
                 }
@@ -242,40 +241,11 @@ public class PickersTest {
 
     private View[] views(int id) {
         List<View> out = new ArrayList<>();
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
+        for (View v : AppDriver.views(mDriver.current().getWindow().getDecorView())) {
             if (v.getId() == id) {
                 out.add(v);
             }
         }
         return out.toArray(new View[0]);
-    }
-
-    /** Opens a group of an expandable list, as a tap on its row does. */
-    private void expand(String group) {
-        for (View v : all(mDriver.current().getWindow().getDecorView())) {
-            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(group)) {
-                View row = v;
-                while (!(row.getParent() instanceof ExpandableListView)) {
-                    row = (View) row.getParent();
-                }
-                ExpandableListView list = (ExpandableListView) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, position);
-                mDriver.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no group " + group);
-    }
-
-    private static List<View> all(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                views.addAll(all(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return views;
     }
 }
