@@ -74,10 +74,7 @@ public class AccountJobsTest {
 
     @Test
     public void changedPasswordLogsMeOutAndTheNewOneLogsIn() {
-        mDriver.login("13800000002", "654321");
-        mDriver.tapText("我的");
-        mDriver.tapText("修改密码");
-        mDriver.waitFor(ChangePasswordActivity.class, AppDriver.WAIT);
+        toChangePassword("13800000002", "654321");
         mDriver.type("原密码", "654321");
         mDriver.type("新密码", "765432");
         mDriver.type("确认密码", "765432");
@@ -90,10 +87,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordChangeRefusesEmptyFieldsUnequalPasswordsAndAWrongOldOne() {
-        mDriver.login("13800000001", "123456");
-        mDriver.tapText("我的");
-        mDriver.tapText("修改密码");
-        mDriver.waitFor(ChangePasswordActivity.class, AppDriver.WAIT);
+        toChangePassword("13800000001", "123456");
         mDriver.type("新密码", "765432");
         mDriver.type("确认密码", "765432");
         mDriver.tapText("确定");
@@ -133,6 +127,13 @@ public class AccountJobsTest {
     }
 
     /** A new process with no stored session: the launcher, then 忘记密码 on the login screen. */
+    private void toChangePassword(String phone, String password) {
+        mDriver.login(phone, password);
+        mDriver.tapText("我的");
+        mDriver.tapText("修改密码");
+        mDriver.waitFor(ChangePasswordActivity.class, AppDriver.WAIT);
+    }
+
     private void toForgottenPassword() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().clear().commit();
         CustomJsonRequest.mCookies = null;
