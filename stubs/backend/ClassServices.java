@@ -187,8 +187,9 @@ final class ClassServices {
         bean.add("bId", c.get("id"));
         bean.add("bName", c.get("name"));
         bean.addProperty("shouldNum", should);
-        bean.addProperty("realNum", normal + marked - absent);
-        bean.addProperty("attendanceRate", should == 0 ? 0 : (normal + marked - absent) / (double) should);
+        int real = normal + marked - absent;
+        bean.addProperty("realNum", real);
+        bean.addProperty("attendanceRate", should == 0 ? 0 : real / (double) should);
         bean.addProperty("normalNum", normal);
         bean.addProperty("abnormalNum", marked);
         bean.addProperty("noNum", no);
