@@ -189,7 +189,7 @@ final class ClassServices {
         bean.addProperty("shouldNum", should);
         int real = normal + marked - absent;
         bean.addProperty("realNum", real);
-        bean.addProperty("attendanceRate", should == 0 ? 0 : real / (double) should);
+        bean.addProperty("attendanceRate", should == 0 ? 0 : Math.round(real * 100000.0 / should) / 100000.0);
         bean.addProperty("normalNum", normal);
         bean.addProperty("abnormalNum", marked);
         bean.addProperty("noNum", no);
@@ -202,7 +202,7 @@ final class ClassServices {
         return attendanceOf(call.store(), c, day(time(call)));
     }
 
-    /** One WeekAttendanceBean per school day of this week up to today, newest first. */
+    /** One WeekAttendanceBean per school day of this week up to today, oldest first. */
     private static Object weekAttendance(BackendServer.Call call) throws BackendServer.Failure {
         JsonObject c = myClass(call, call.text("bId"));
         LocalDate today = day(System.currentTimeMillis());
@@ -214,11 +214,7 @@ final class ClassServices {
             week.add("time", day.get("time"));
             out.add(week);
         }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = out.size() - 1; i >= 0; i--) {
-            newestFirst.add(out.get(i));
-        }
-        return newestFirst;
+        return out;
     }
 
     /** Students of the class with neither an arrival nor a mark that day. */

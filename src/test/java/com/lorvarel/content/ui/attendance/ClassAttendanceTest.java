@@ -37,7 +37,7 @@ public class ClassAttendanceTest {
 
     /**
      * K1, K2, K3: 钱晓雨 has no attendance today; marked 迟到 she leaves that list, the day shows her under
-     * 迟到, and so does today's entry of the week's statistics.
+     * 迟到, and the week's statistics open on today with her under 迟到.
      */
     @Test
     public void markAStudentWithoutAttendanceAndSeeItCounted() {
@@ -70,10 +70,8 @@ public class ClassAttendanceTest {
         driver.tapText("统计");
         driver.waitFor(AttendanceWeekCountActivity.class, AppDriver.WAIT);
         String today = StringUtils.getWeekDay(System.currentTimeMillis());
-        driver.waitForText(today);
-        driver.tapBeside(today, R.id.flag);
-        driver.waitForText(today + "异常考勤");
         driver.waitForText("迟到");
+        assertTrue(driver.texts().contains(today + "异常考勤"));
         assertTrue(driver.texts().contains("1"));
     }
 
