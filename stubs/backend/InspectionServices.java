@@ -137,7 +137,7 @@ final class InspectionServices {
     /**
      * ClassGetMultipleInspectService: week "" (this week) or one of the dates of a week. The 7 dates of that week,
      * and for each behaviour recorded against my class that week its daily scores, the recorders, and the
-     * class's rank among the school's classes by that behaviour's weekly score.
+     * class's rank among its grade's classes by that behaviour's weekly score.
      */
     private static Object weekReport(BackendServer.Call call) throws BackendServer.Failure {
         JsonObject myClass = headClass(call);
@@ -202,7 +202,7 @@ final class InspectionServices {
                         other += score(behaviour);
                     }
                 }
-                if (other > total) {
+                if (c.get("grade").equals(myClass.get("grade")) && other > total) {
                     rank++;
                 }
             }
