@@ -28,8 +28,8 @@ public class ClassAttendanceTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private void openAttendance() {
-        driver.login("13800000001", "123456");
+    private void openAttendance(String phone, String password) {
+        driver.login(phone, password);
         driver.tapText("班级");
         driver.tapText("考勤");
         driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
@@ -41,7 +41,7 @@ public class ClassAttendanceTest {
      */
     @Test
     public void markAStudentWithoutAttendanceAndSeeItCounted() {
-        openAttendance();
+        openAttendance("13800000001", "123456");
         driver.waitForText("应到：3人");
         assertTrue(driver.texts().contains("未到：2人"));
         assertTrue(driver.texts().contains("实到：1人"));
@@ -78,7 +78,7 @@ public class ClassAttendanceTest {
     /** K1 for a past day: yesterday, picked on the title's calendar, shows its own figures and 孙浩然 under 迟到. */
     @Test
     public void aPastDay() {
-        openAttendance();
+        openAttendance("13800000001", "123456");
         driver.waitForText("应到：3人");
         driver.tapText(StringUtils.format(System.currentTimeMillis(), "dd"));
         Calendar yesterday = Calendar.getInstance();
@@ -96,10 +96,7 @@ public class ClassAttendanceTest {
     /** K1: t2 marks 郑佳怡 病假; 实到 counts only 周婷 and 吴俊杰, who arrived: 2 of 4, 50%. */
     @Test
     public void aStudentOnSickLeaveIsNotCountedAsThere() {
-        driver.login("13800000002", "654321");
-        driver.tapText("班级");
-        driver.tapText("考勤");
-        driver.waitFor(ClassAttendanceActivity.class, AppDriver.WAIT);
+        openAttendance("13800000002", "654321");
         driver.tapText("未到");
         driver.waitFor(NoAttendanceActivity.class, AppDriver.WAIT);
         driver.waitForText("郑佳怡");
@@ -120,7 +117,7 @@ public class ClassAttendanceTest {
     /** K2's own check: with no status set nothing is sent and the list stays. */
     @Test
     public void submittingWithoutAStatusIsRefused() {
-        openAttendance();
+        openAttendance("13800000001", "123456");
         driver.tapText("未到");
         driver.waitFor(NoAttendanceActivity.class, AppDriver.WAIT);
         driver.waitForText("孙浩然");
