@@ -37,9 +37,10 @@ public class HttpQueue {
 
 
     /**
-     * Throws until one of the init methods has run.
+     * Throws until one of the init methods has run. Repositories add from several pool workers at once, and
+     * Volley's start() swaps its dispatchers unguarded (two at once may start one thread twice), so adds take turns.
      */
-    public static void add(Request request) {
+    public static synchronized void add(Request request) {
         if (mQueue == null) {
             throw new RuntimeException("RequestQueue 未初始化,请先初始化");
         }
