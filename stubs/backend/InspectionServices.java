@@ -196,13 +196,16 @@ final class InspectionServices {
             }
             int rank = 1;
             for (JsonObject c : call.store().classes) {
+                if (!c.get("grade").equals(myClass.get("grade"))) {
+                    continue;
+                }
                 float other = 0;
                 for (JsonObject r : week) {
                     if (c.get("id").equals(r.get("banJiId")) && names(r, id)) {
                         other += score(behaviour);
                     }
                 }
-                if (c.get("grade").equals(myClass.get("grade")) && other > total) {
+                if (other > total) {
                     rank++;
                 }
             }
