@@ -126,7 +126,7 @@ public class AccountJobsTest {
         assertEquals("13800000001", mDriver.fields().get(0));
     }
 
-    /** A new process with no stored session: the launcher, then 忘记密码 on the login screen. */
+    /** Logged in as this teacher: 我的, then 修改密码. */
     private void toChangePassword(String phone, String password) {
         mDriver.login(phone, password);
         mDriver.tapText("我的");
@@ -134,6 +134,7 @@ public class AccountJobsTest {
         mDriver.waitFor(ChangePasswordActivity.class, AppDriver.WAIT);
     }
 
+    /** A new process with no stored session: the launcher, then 忘记密码 on the login screen. */
     private void toForgottenPassword() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().clear().commit();
         CustomJsonRequest.mCookies = null;
