@@ -21,7 +21,8 @@ import com.lorvarel.widget.view.layout.curve.LineBackView;
 
 /**
  * Binds item_curve_curve: one column of the rank curve. Its exam name and flag description
- * come from curve; showLine shows the dashed background line.
+ * come from curve, and a null curve hides the flag and the curve; showLine shows the dashed
+ * background line.
  */
 public class ItemCurveCurveBinding extends ViewDataBinding {
 
@@ -154,6 +155,9 @@ public class ItemCurveCurveBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.exam, curveName);
             TextViewBindingAdapter.setText(this.desc, curveDesc);
+            // A column without a month draws neither flag nor curve.
+            this.flag.setVisibility(curve != null ? View.VISIBLE : View.INVISIBLE);
+            this.layout.setVisibility(curve != null ? View.VISIBLE : View.INVISIBLE);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
