@@ -397,7 +397,8 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                 mBinding.curve.setLeftNum((int) (num), 5, -1);
                 // mModeChange is only ever set to true here, so once the user has switched type,
                 // every later curve update passes true.
-                mBinding.curve.setContentList(mCurveList, mModeChange);
+                // A copy: setContentList pads the list it is given with leading nulls.
+                mBinding.curve.setContentList(new ArrayList<>(mCurveList), mModeChange);
                 mBinding.curve.scrollToPosition(position);
             }
         });
