@@ -1,8 +1,12 @@
 package com.lorvarel.content.ui.settings;
 
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvarel.content.AppDriver;
 import com.lorvarel.content.R;
+import com.lorvarel.widget.databinding.ItemCurveCurveBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,17 @@ public class PersonalCentreTest {
         mDriver.tapText("2026年10月");
         mDriver.waitForText("2026年10月法定工资");
         assertTrue(mDriver.texts().contains("+5030"));
+        // The chart keeps its two months: no empty column shows a flag, and one month stays marked.
+        mDriver.idle(1_000);
+        int marked = 0;
+        for (View view : AppDriver.views(mDriver.current().getWindow().getDecorView())) {
+            if (view.getId() == R.id.flag) {
+                ItemCurveCurveBinding column = DataBindingUtil.getBinding((View) view.getParent());
+                assertFalse(column.getCurve() == null && view.isShown());
+                marked += view.isShown() && view.isSelected() ? 1 : 0;
+            }
+        }
+        assertEquals(1, marked);
         mDriver.tapText("切换额外工资");
         mDriver.waitForText("该月没有额外工资");
 
