@@ -95,6 +95,9 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
         // subclasses may already use mImages there.
         mImages = new ArrayList<>();
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImagePath = savedInstanceState.getString("image_path");
+        }
         mScreenHeight = ScreenUtils.getScreenHeight(this);
         // mGridAdapter is set only when the layout contains grid_view. Image results write into
         // that adapter.
@@ -103,6 +106,12 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
         if (mRecyclerView != null) {
             initRecyclerView();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_path", mImagePath);
     }
 
     protected void initRecyclerView() {
@@ -131,7 +140,7 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
         @Override
         public void bind(final String item, final int position) {
             mHolderBinding.image.setImageURI(Uri.parse(item == null ?
-                    "res://com.lorvarel.content/2130903040" : item.startsWith("http:") ? item : "file://" + item));
+                    "res://com.lorvarel.content/2130903040" : item.startsWith("http:") || item.startsWith("https:") ? item : "file://" + item));
             if (StringUtils.isEmpty(item)) {
                 mHolderBinding.delete.setVisibility(View.GONE);
             } else {
