@@ -94,6 +94,9 @@ public abstract class BasicSwipeRefreshActivity<T extends ViewDataBinding> exten
         // Indicators are stopped before the error is handled, so a failed request does not leave a
         // spinner running.
         stopRefreshOrLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
         super.accept(value);
     }
 }
