@@ -76,8 +76,8 @@ public abstract class BasicTimePickerActivity<T extends ViewDataBinding> extends
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
-        // The time is reported even if the pickers were never touched; mCalendar then still holds
-        // its creation instant, seconds included.
+        // The time is reported even if the pickers were never touched; mCalendar then holds the
+        // date and time the pickers opened with.
         onTimeSelected(mCalendar.getTimeInMillis());
     }
 
@@ -151,8 +151,11 @@ public abstract class BasicTimePickerActivity<T extends ViewDataBinding> extends
         }
 
         // A separate calendar drives the weekday label and the start values. The pickers open at
-        // the current date and time, but mCalendar is not reset to match.
+        // the current date and time, and mCalendar is reset to match.
         final Calendar calendar = Calendar.getInstance();
+        mCalendar.setTimeInMillis(calendar.getTimeInMillis());
+        mCalendar.set(Calendar.SECOND, 0);
+        mCalendar.set(Calendar.MILLISECOND, 0);
         weekTextView.setText(StringUtils.formatWeekDay(calendar.getTimeInMillis()));
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                 new DatePicker.OnDateChangedListener() {
