@@ -32,6 +32,11 @@ public class BasicBean extends BaseObservable implements Parcelable {
         return ((BasicBean) obj).getId().equals(id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? super.hashCode() : id.hashCode();
+    }
+
     public BasicBean() {
 
     }
