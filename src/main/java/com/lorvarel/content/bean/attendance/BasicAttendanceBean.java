@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvarel.content.bean.user.Student;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +128,7 @@ public class BasicAttendanceBean implements Parcelable {
      * 0.5479 gives "54", 0.999 gives "99".
      */
     public String getAttendanceRateText() {
-        return (int) (attendanceRate * 100) + "";
+        return BigDecimal.valueOf(attendanceRate).movePointRight(2).intValue() + "";
     }
 
     @Override
