@@ -138,4 +138,9 @@ public class Notice implements Serializable{
         // other case it falls back to identity through Object.equals.
         return obj != null && obj instanceof Notice && ((Notice) obj).getId() != null ? ((Notice) obj).getId().equals(id) : super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
