@@ -66,8 +66,11 @@ import com.lorvarel.utils.http.HttpRepository;
 import com.lorvarel.utils.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -135,14 +138,16 @@ public class MyApplication extends Application {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest mRequest = new NetworkRequest.Builder() // 不限制条件的网络请求，监听所有网络
                         .build();
-                // Callbacks arrive separately for each network, so the shared flag holds whatever
-                // the most recent available or lost event said.
+                // Callbacks arrive separately for each network, so the shared flag is true while
+                // at least one network reported as available has not been lost.
                 cm.registerNetworkCallback(mRequest, new ConnectivityManager.NetworkCallback() {
+                    private final Set<Network> mNetworks = new HashSet<>();
                     @Override
                     public void onAvailable(Network network) {
                         // 网络可用的回调
                         super.onAvailable(network);
                         System.out.println("====网络连接可用状态=====");
+                        mNetworks.add(network);
                         HttpConstants.isNetworkAvailable = true;
                     }
 
@@ -151,7 +156,8 @@ public class MyApplication extends Application {
                         // 网络丢失的回调
                         super.onLost(network);
                         System.out.println("====网络连接不可用状态=====");
-                        HttpConstants.isNetworkAvailable = false;
+                        mNetworks.remove(network);
+                        HttpConstants.isNetworkAvailable = !mNetworks.isEmpty();
                     }
 
                     @Override
@@ -358,7 +364,7 @@ public class MyApplication extends Application {
      * empty argument leaves the next call free to try again.
      */
     public void setHwToken(String mHwToken){
-        if(StringUtils.isEmpty(hwToken)){
+        if(StringUtils.isEmpty(hwToken) && !StringUtils.isEmpty(mHwToken)){
             this.hwToken = mHwToken;
             final RequestParams mParams = new RequestParams();
             // The token is captured here, and every resubmission below reuses these same params.
@@ -488,7 +494,7 @@ public class MyApplication extends Application {
      */
     public static void sendBugReport(){
         final HttpRepository mBugRepository = new HttpRepository(-1,String.class);
-        final List<String> mStringList = new ArrayList();
+        final List<String> mStringList = Collections.synchronizedList(new ArrayList<String>());
         mBugRepository.addUpdatable(new Updatable() {
             @Override
             public void update() {
@@ -519,6 +525,9 @@ public class MyApplication extends Application {
                 // mDataBaseDao is null.
                 List<AppCrashLog> mList = getInstance().mDataBaseDao.selectCrashLog();
                 if(mList != null){
+                    for(AppCrashLog log : mList){
+                        mStringList.add(""+log.getTime());
+                    }
                     // 發送Crash到服務器
                     for(AppCrashLog log : mList){
                         RequestParams mParams = new RequestParams();
@@ -527,7 +536,6 @@ public class MyApplication extends Application {
                         mParams.put("log",log.getLog());
                         mParams.put("appVersion","3.1.4");
                         mBugRepository.setParams("CrashLogService", "1.0", mParams);
-                        mStringList.add(""+log.getTime());
                     }
                 }
             }
