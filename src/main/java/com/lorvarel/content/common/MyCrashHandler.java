@@ -2,6 +2,7 @@ package com.lorvarel.content.common;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvarel.content.bean.app.AppCrashLog;
@@ -30,7 +31,9 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable throwable)
     {
         System.out.println(throwable.toString());
-        Toast.makeText(mContext, "程序出现错误，正在退出", Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() != null) {
+            Toast.makeText(mContext, "程序出现错误，正在退出", Toast.LENGTH_SHORT).show();
+        }
         //保存至本地
         StringWriter sw=new StringWriter();
         PrintWriter pw=new PrintWriter(sw);
