@@ -25,6 +25,7 @@ public class ITeacherHelper extends BaseObservable {
     private ITeacherService mService;
     private Binder mBinder;
     private ServiceConnection mConnection;
+    private boolean mConnectDone;
 
     private ITeacherHelper(final Context mContext, final IMessageCallBack mCallBack) {
         mConnection = new ServiceConnection() {
@@ -49,6 +50,7 @@ public class ITeacherHelper extends BaseObservable {
                     // Waiters are released even when setup fails, so waitForConnected returns
                     // either way.
                     synchronized (mWaitLock) {
+                        mConnectDone = true;
                         mWaitLock.notifyAll();
                     }
                 }
@@ -64,6 +66,9 @@ public class ITeacherHelper extends BaseObservable {
                 }
                 // Cleared so that isConnected reports false after the link drops.
                 mService = null;
+                synchronized (mWaitLock) {
+                    mConnectDone = false;
+                }
             }
         };
         Intent mIntent = new Intent();
@@ -103,7 +108,9 @@ public class ITeacherHelper extends BaseObservable {
         }
         try {
             synchronized (mWaitLock) {
-                mWaitLock.wait();
+                while (!mConnectDone) {
+                    mWaitLock.wait();
+                }
             }
         } catch (InterruptedException e) {
             Log.i("AIDL","waitForConnected:"+e.getMessage());
