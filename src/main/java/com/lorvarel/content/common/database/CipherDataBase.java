@@ -244,8 +244,10 @@ public class CipherDataBase {
         if (mContact != null) {
             ContentValues cv = new ContentValues();
             cv.put("id", mContact.getId());
-            cv.put("name", mContact.getName());
-            cv.put("phone", mContact.getPhone());
+            cv.put("name", getNotNullString(mContact.getName()));
+            cv.put("phone", getNotNullString(mContact.getPhone()));
+            cv.put("headPortrait",
+                    getNotNullString(mContact.getHeadPortrait()));
             cv.put("schoolId",
                     getNotNullString(MyApplication.getTeacher().getSchoolId()));
             if(!StringUtils.isEmpty(mContact.getDepartment())){
