@@ -61,23 +61,26 @@ public class ClockUtils {
 					Calendar mCalendar1 =  Calendar.getInstance();
 
 					// Months differ in length, so the -1 sentinel is handled with calendar
-					// arithmetic. The loop adds one month at a time until the time is not before
-					// now.
+					// arithmetic. Each try is the start plus whole months, counted from the start's
+					// month to this one and up by one until the time is not before now, so a 31st
+					// is clamped only in a shorter month.
 					if (repeatTime==-1) {//按月重复
 						mCalendar1.setTimeInMillis(mCalendar.getStartTime());
-						mCalendar1.set(Calendar.YEAR, currentDate.getYear());
-						mCalendar1.set(Calendar.MONTH, currentDate.getMonth());
-						while (mCalendar1.getTimeInMillis() < currentDate.getTime()) {
-							mCalendar1.add(Calendar.MONTH,1);
-						}
+						int n = (currentDate.getYear() + 1900 - mCalendar1.get(Calendar.YEAR)) * 12
+								+ currentDate.getMonth() - mCalendar1.get(Calendar.MONTH);
+						do {
+							mCalendar1.setTimeInMillis(mCalendar.getStartTime());
+							mCalendar1.add(Calendar.MONTH, n++);
+						} while (mCalendar1.getTimeInMillis() < currentDate.getTime());
 
 						mBundle.putLong("time", mCalendar1.getTimeInMillis() - beforeTime);
 					} else if (repeatTime==-2) {//按年重复
 						mCalendar1.setTimeInMillis(mCalendar.getStartTime());
-						mCalendar1.set(Calendar.YEAR, currentDate.getYear());
-						while (mCalendar1.getTimeInMillis() < currentDate.getTime()) {
-							mCalendar1.add(Calendar.YEAR,1);
-						}
+						int n = currentDate.getYear() + 1900 - mCalendar1.get(Calendar.YEAR);
+						do {
+							mCalendar1.setTimeInMillis(mCalendar.getStartTime());
+							mCalendar1.add(Calendar.YEAR, n++);
+						} while (mCalendar1.getTimeInMillis() < currentDate.getTime());
 						mBundle.putLong("time", mCalendar1.getTimeInMillis() - beforeTime);
 					}
 				}
