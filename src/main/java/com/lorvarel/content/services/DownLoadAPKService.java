@@ -61,19 +61,23 @@ public class DownLoadAPKService extends IntentService {
             }
             URL url = new URL(mVersion.getUrl());
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream is = conn.getInputStream();
             conn.connect();
             if (conn.getResponseCode() >= 400) {//链接失败
                 conn.disconnect();
-                is.close();
                 showToast("连接超时");
                 return;
             }
 
             int length = conn.getContentLength();
 
-            int result = FileUtils.saveFile(mHandler, CACHE_PATH, fileName, is, length, mVersion.getFileMd5());
-            is.close();
+            InputStream is = conn.getInputStream();
+            int result;
+            try {
+                result = FileUtils.saveFile(mHandler, CACHE_PATH, fileName, is, length, mVersion.getFileMd5());
+            } finally {
+                is.close();
+                conn.disconnect();
+            }
             if (result == 1) {
                 if (mVersion instanceof ApkInfo){
                     mHandler.sendEmptyMessage(100);
