@@ -235,7 +235,7 @@ public class AttendanceWeekCountActivity extends BasicActivity<ActivityAttendanc
             if (mAttendanceBean != null && mAttendanceBean.getAbnormalList() != null && mAttendanceBean.getAbnormalList().containsKey(mOperationTagBean.getName())){
                 mHolderBinding.setNum(StringUtils.size(mAttendanceBean.getAbnormalList().get(mOperationTagBean.getName())));
             }
-            GradientDrawable mDrawable = (GradientDrawable) mHolderBinding.tabText.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) mHolderBinding.tabText.getBackground().mutate();
             int color;
             try {
                 color = Color.parseColor(mOperationTagBean.getColor());
