@@ -87,7 +87,7 @@ public class ErrorExpandAdapter extends BaseExpandableListAdapter {
         }
 
         OperationTagBean mTagBean = mTagList.get(groupPosition);
-        GradientDrawable mDrawable = (GradientDrawable) mHolder.mTagTextView.getBackground();
+        GradientDrawable mDrawable = (GradientDrawable) mHolder.mTagTextView.getBackground().mutate();
         int color;
         try {
             // A null or malformed tag colour falls back to a fixed blue, so the badge is always
