@@ -445,6 +445,9 @@ public class NoAttendanceActivity extends BasicActivity<ActivityNoAttendanceBind
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         // Unregistering stops the repositories from calling back into a destroyed activity.
         mSetStatusRepository.removeUpdatable(mStatusUpdatable);
