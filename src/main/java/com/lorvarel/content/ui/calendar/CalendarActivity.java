@@ -171,12 +171,12 @@ public class CalendarActivity extends BasicActivity<ActivityCalendarBinding> {
             for (BasicCalendar d : value) {
                 int start = (int) ((d.getStartTime() - time) / dayTime);
                 int end = (int) ((d.getEndTime() - time) / dayTime);
-                if (start > 0 && start < length) {
+                if (d.getStartTime() >= time && start < length) {
                     mItemMonth.getList()[start].addDate(d);
                 }
                 // An entry spanning several days is added to its start and end cells only. When
                 // both fall on the same day it is added once; cells outside the grid are skipped.
-                if (end != start && end > 0 && end < length) {
+                if (end != start && d.getEndTime() >= time && end < length) {
                     mItemMonth.getList()[end].addDate(d);
                 }
             }
