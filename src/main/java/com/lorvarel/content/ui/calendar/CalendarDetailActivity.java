@@ -113,9 +113,10 @@ public class CalendarDetailActivity extends BasicActivity<ActivityCalendarDetail
             if (mBasicCalendar != null) {
                 setTitle(mBasicCalendar.getType());
                 mBinding.setRight("编辑");
-                // The pickers start from the current time. getTimeString below then moves
-                // mCalendar to the entry's start time.
+                // The pickers start from the entry's start time. getTimeString below keeps
+                // mCalendar at that time.
                 mCalendar = Calendar.getInstance();
+                mCalendar.setTimeInMillis(mBasicCalendar.getStartTime());
                 initTimeView();
                 mBinding.setType(mBasicCalendar.getType());
                 mTitle.set(mBasicCalendar.getTitle());
@@ -233,7 +234,7 @@ public class CalendarDetailActivity extends BasicActivity<ActivityCalendarDetail
             // Only schedules (type 1) take a new start time, and only after conform stored a
             // non-zero mChangeTime.
             if (mBasicCalendar.getType() == 1 && mChangeTime != 0) {
-                mBasicCalendar.setStartTime(mCalendar.getTimeInMillis());
+                mBasicCalendar.setStartTime(mChangeTime);
             }
             // The shown text always comes from the same arrays, so indexOf finds it. The third
             // entry, for example, is saved as "102".
@@ -279,10 +280,11 @@ public class CalendarDetailActivity extends BasicActivity<ActivityCalendarDetail
         mCalendar.setTimeInMillis(mBasicCalendar.getStartTime());
         // The pickers are reset to the stored start time and their listeners are attached again.
         initTimeView();
+        mBinding.setTime(getTimeString(mBasicCalendar.getStartTime()));
     }
 
     public void conform(View view) {
-        // A non-zero value tells right() to save mCalendar's time as the new start time.
+        // A non-zero value tells right() to save this confirmed time as the new start time.
         mChangeTime = mCalendar.getTimeInMillis();
     }
 
@@ -377,6 +379,7 @@ public class CalendarDetailActivity extends BasicActivity<ActivityCalendarDetail
         // closing the screen.
         if (mIsEditMode) {
             mIsEditMode = false;
+            mBinding.setIsEditMode(mIsEditMode);
             mTitle.set(mBasicCalendar.getTitle());
             mContent.set(mBasicCalendar.getContent());
             mBinding.setRight("编辑");
