@@ -75,6 +75,14 @@ public class ListCalendarActivity extends BasicActivity<ActivityListCalendarBind
         mRepository.setParams("ScheduleGetService", "1.0", params);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRepository != null) {
+            mRepository.removeUpdatable(mUpdatable);
+        }
+        super.onDestroy();
+    }
+
     private Updatable mUpdatable = new Updatable() {
         @Override
         public void update() {
