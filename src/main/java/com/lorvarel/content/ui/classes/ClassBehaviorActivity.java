@@ -191,6 +191,7 @@ public class ClassBehaviorActivity extends BasicTimePickerActivity<ActivityClass
                 mBinding.swipeRefreshLayout.setLoadMore(false);
             }
         } else {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
             mAdapter.setList(null);
         }
         // The base class handles the error after the indicators are reset.
