@@ -39,6 +39,7 @@ public class AutoSearchAdapter extends BasicAdapter<Contact> implements Filterab
         if(list != null){
             // A null list keeps the previous copy in mOldList.
             mOldList = (ArrayList<Contact>) ((ArrayList<Contact>) list).clone();
+            mUnFilterList = null;
         }
         super.setList(list);
     }
@@ -65,8 +66,8 @@ public class AutoSearchAdapter extends BasicAdapter<Contact> implements Filterab
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // The source list is captured on the first filter only. Later setList calls do not
-            // update it.
+            // The source list is captured on the first filter after construction or after
+            // setList is given a new list.
             if (mUnFilterList == null) {
                 mUnFilterList = new ArrayList<>(mList);
             }
