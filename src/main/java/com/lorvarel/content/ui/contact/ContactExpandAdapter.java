@@ -72,7 +72,7 @@ public class ContactExpandAdapter extends BaseExpandableListAdapter implements F
             return null;
         }
         Set<ContactGroup> set = new HashSet<>();
-        for (ContactGroup group : mList) {
+        for (ContactGroup group : mUnFilterList != null ? mUnFilterList : mList) {
             if (group.getTeacherList().contains(contact)) {
                 set.add(group);
             }
@@ -246,6 +246,7 @@ public class ContactExpandAdapter extends BaseExpandableListAdapter implements F
                     mGroup.setSelect(0);
                 } else {
                     mGroupList.add(mGroup);
+                    mGroup.setSelect(mGroup.getTeacherCount());
                     List<Contact> list = mGroup.getTeacherList();
                     // Removing first keeps contacts that were already checked from appearing
                     // twice.
