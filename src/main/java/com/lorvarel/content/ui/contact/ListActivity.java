@@ -144,4 +144,10 @@ public class ListActivity extends BasicActivity<ActivityListStudentBinding> {
             mAdapter.setList(mList);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mRepository.removeUpdatable(mUpdatable);
+        super.onDestroy();
+    }
 }
