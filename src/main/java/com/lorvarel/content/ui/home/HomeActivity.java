@@ -432,7 +432,7 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
     }
 
     /**
-     * Counts changes to the keys already in mChangeMap, so they can be written back after the file
+     * Counts changes to each key in mChangeMap, so they can be written back after the file
      * is cleared.
      */
     private SharedPreferences.OnSharedPreferenceChangeListener mChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -443,6 +443,8 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
             }
             if (mChangeMap.containsKey(key)) {
                 mChangeMap.put(key, mChangeMap.get(key) + 1);
+            } else {
+                mChangeMap.put(key, 1);
             }
         }
     };
