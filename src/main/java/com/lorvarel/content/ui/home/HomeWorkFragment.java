@@ -15,6 +15,7 @@ import com.lorvarel.widget.divider.DividerItemDecoration;
 import com.lorvarel.widget.view.adapterView.BasicAdapter;
 import com.lorvarel.widget.view.adapterView.BasicHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class HomeWorkFragment extends BasicFragment<FragmentHomeWorkBinding> {
         // If the teacher has no modules, or none under this key, no adapter is set and the list
         // stays blank.
         if (map != null && map.containsKey(key)) {
-            List<Map> mMapList = (List) map.get(key);
+            List<Map> mMapList = new ArrayList<Map>((List) map.get(key));
             url = "res://" + getActivity().getPackageName() + "/";
             if ("办公".equals(key)) {
                 // For "办公", an entry with an empty-string key holding the general modules is
