@@ -244,6 +244,8 @@ public class NewsFragment extends BasicFragment<FragmentHomeNewsBinding> impleme
                 }
                 if (position > 0 && find)
                     mLinearLayoutManager.scrollToPositionWithOffset(position, 0);
+                if (find)
+                    mToID = null;
             }
         }
     };
