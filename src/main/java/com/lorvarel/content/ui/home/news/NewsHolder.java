@@ -121,6 +121,8 @@ public class NewsHolder extends BasicHolder<BaseNews, ItemNewsBinding> {
         ((ItemNewsBinding) mHolderBinding).gridView.setAdapter(new NewPhotoGridAdapter(mContext, mBaseNews.getPhotos()));
         ((ItemNewsBinding) mHolderBinding).listView.setAdapter(new CommentAdapter(mContext, mBaseNews.getCommentList()));
         // Show the expand toggle only when the content text is ellipsized
+        ((ItemNewsBinding) mHolderBinding).content.setMaxLines(2);
+        ((ItemNewsBinding) mHolderBinding).allContent.setText("全文");
         ((ItemNewsBinding) mHolderBinding).content.post(new Runnable() {
             @Override
             public void run() {
