@@ -133,6 +133,9 @@ public class NewsUtils {
             } else {
                 // Failures from all three channels go to the one shared receiver, which is not
                 // told the channel or position.
+                if (StringUtils.size(mCommentPositionList) > 0) {
+                    mCommentPositionList.remove(0);
+                }
                 mFailedReceiver.accept(result.getFailure());
             }
         }
@@ -154,6 +157,9 @@ public class NewsUtils {
                     mGoodReceiver.accept(map);
                 }
             } else {
+                if (StringUtils.size(mGoodPositionList) > 0) {
+                    mGoodPositionList.remove(0);
+                }
                 mFailedReceiver.accept(result.getFailure());
             }
         }
@@ -175,6 +181,9 @@ public class NewsUtils {
                     mNewsReceiver.accept(map);
                 }
             } else {
+                if (StringUtils.size(mNewsPositionList) > 0) {
+                    mNewsPositionList.remove(0);
+                }
                 mFailedReceiver.accept(result.getFailure());
             }
         }
