@@ -40,6 +40,32 @@ public class InspectionListAdapter extends BaseExpandableListAdapter {
         // A null preset becomes an empty list, so contains/add/remove below never meet null. A
         // non-null list is stored as given and shared with the caller.
         this.mBehaviors = mBehaviors==null?new ArrayList<String>():mBehaviors;
+        syncSelection();
+    }
+
+    private void syncSelection() {
+        mGroupSelectCount.clear();
+        if (mList == null || mMap == null) {
+            return;
+        }
+        for (String key : mList) {
+            List<MoralBehavior> mBehaviorList = mMap.get(key);
+            if (mBehaviorList == null) {
+                continue;
+            }
+            int count = 0;
+            for (MoralBehavior mBehavior : mBehaviorList) {
+                if (mBehaviors.contains(mBehavior.getName()) && !mCheckIds.contains(mBehavior.getId())) {
+                    mCheckIds.add(mBehavior.getId());
+                }
+                if (mCheckIds.contains(mBehavior.getId())) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                mGroupSelectCount.put(key, count);
+            }
+        }
     }
 
     /**
@@ -48,6 +74,7 @@ public class InspectionListAdapter extends BaseExpandableListAdapter {
     public void setData(List<String> mList,Map<String,List<MoralBehavior>> mMap) {
         this.mList = mList;
         this.mMap = mMap;
+        syncSelection();
         notifyDataSetChanged();
     }
 
@@ -156,8 +183,8 @@ public class InspectionListAdapter extends BaseExpandableListAdapter {
         final MoralBehavior mBehavior = (MoralBehavior) getChild(groupPosition,childPosition);
         mHolder.mCheckBox.setText(mBehavior.getName());
         final ViewHolder holder = mHolder;
-        // A row preselected by name has its id added to mCheckIds the first time it is drawn. Ids
-        // for preselected items are therefore collected only for rows that have been shown.
+        // Ids of rows preselected by name are collected in syncSelection when data is set; a row
+        // still missing its id has it added here when drawn.
         if(mCheckIds.contains(mBehavior.getId()) || mBehaviors.contains(mBehavior.getName())){
             if(!mCheckIds.contains(mBehavior.getId())){
                 mCheckIds.add(mBehavior.getId());
