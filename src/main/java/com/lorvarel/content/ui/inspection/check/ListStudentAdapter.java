@@ -94,6 +94,7 @@ public class ListStudentAdapter extends BaseAdapter {
         // portrait.
         if(StringUtils.isEmpty(url)){
             mHolder.mDraweeView.setImageURI("");
+            mHolder.mDraweeView.setOnClickListener(null);
         }else {
             mHolder.mDraweeView.setImageURI(Uri.parse(mList.get(position).getHeadPortrait()));
             // The url is captured per bind, so the tap opens the portrait of the student shown in
