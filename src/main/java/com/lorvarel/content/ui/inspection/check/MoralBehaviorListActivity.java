@@ -60,11 +60,11 @@ public class MoralBehaviorListActivity extends BasicActivity<ActivityNoCommitMed
             mBehaviors = StringUtils.stringToList(behavior,";\n");
         }
 
-        // Ids start empty; only items ticked on this screen add their ids.
+        // Ids start empty; the loaded list adds those of the names passed in, and ticks on this
+        // screen add or remove theirs.
         mBehaviorIds = new ArrayList<>();
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1,R.drawable.e6e6e6_divider_line_shape));
-        mBehaviors = new ArrayList<>();
         // The adapter starts with no data and is filled by mBehaviorReceiver when the response
         // arrives.
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<MoralBehavior>(this,null) {
@@ -110,8 +110,17 @@ public class MoralBehaviorListActivity extends BasicActivity<ActivityNoCommitMed
     private Receiver<Object> mBehaviorReceiver = new Receiver<Object>() {
         @Override
         public void accept(@NonNull Object o) {
-            // The raw cast relies on the repository having been built for MoralBehavior.
-            mAdapter.setList((List)o);
+            // The raw cast relies on the repository having been built for MoralBehavior. Names
+            // chosen earlier arrive without ids, so theirs are taken from the loaded items.
+            List<MoralBehavior> list = (List) o;
+            if (list != null) {
+                for (MoralBehavior mBehavior : list) {
+                    if (mBehaviors.contains(mBehavior.getName()) && !mBehaviorIds.contains(mBehavior.getId())) {
+                        mBehaviorIds.add(mBehavior.getId());
+                    }
+                }
+            }
+            mAdapter.setList(list);
         }
     };
 
