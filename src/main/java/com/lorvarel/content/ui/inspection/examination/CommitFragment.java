@@ -64,6 +64,10 @@ public class CommitFragment extends BasicTabFragment<FragmentMedicallyCommitBind
         }
     };
 
+    public CommitFragment() {
+        super();
+    }
+
     public CommitFragment(int type, String grade, long day) {
         super();
         // Type 0 is the not-submitted tab and 1 the submitted tab; any other value leaves the tab
