@@ -21,7 +21,7 @@ public class CommitHolder extends BasicHolder<ClassMedically, ItemMedicallyCommi
     @Override
     public void bind(ClassMedically mClassMedically, int position) {
         mHolderBinding.setMedically(mClassMedically);
-        GradientDrawable mDrawable = ((GradientDrawable) mHolderBinding.state.getBackground());
+        GradientDrawable mDrawable = ((GradientDrawable) mHolderBinding.state.getBackground().mutate());
         int color;
         if("按时".equals(mClassMedically.getState())) {
             color = Color.parseColor("#7BD500");
