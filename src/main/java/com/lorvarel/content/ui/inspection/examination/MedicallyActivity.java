@@ -336,6 +336,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
                     @Override
                     public void run() {
                         if (result >= 1) {
+                            mBasicCalendar = null;
                             mBinding.setAlter("新增晨检闹钟");
                             mBinding.deleteAlter.setVisibility(View.GONE);
                         }
@@ -464,7 +465,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
                                 mRepeatList.addAll(mList.subList(1, mList.size()));
                             } else {
                                 mRepeatList.add(text);
-                                if (mRepeatList.containsAll(mList.subList(1, mList.size())))
+                                if (mRepeatList.containsAll(mList.subList(2, mList.size())))
                                     mRepeatList.add(0, mList.get(1));
                             }
                         } else {
@@ -490,6 +491,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
             mode = 0;
             mBinding.timeLayout.setVisibility(View.GONE);
             mBinding.setAlter(mBasicCalendar == null ? "新增晨检闹钟" : "编辑晨检闹钟");
+            mBinding.deleteAlter.setText("删除晨检闹钟");
             mBinding.deleteAlter.setVisibility(mBasicCalendar == null ? View.GONE : View.VISIBLE);
         } else
             deleteAlter();
