@@ -43,7 +43,7 @@ public class LoginActivity extends BasicActivity<ActivityLoginBinding> {
 			show("登录成功,正在获取学生信息...");
 			User user = new User();
 			user.setPhone(mPhone.get());
-			user.setPassword(DigestUtils.md5(mPassword.get()));
+			user.setPassword(mUser.getPassword());
 			SharedPreferencesUtils.putString(LoginActivity.this, "app_config", "cookie", CustomJsonRequest
 					.mCookies);
 			SharedPreferencesUtils.putString(LoginActivity.this, "app_config", "user_info", new
