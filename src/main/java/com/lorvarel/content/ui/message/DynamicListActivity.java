@@ -82,12 +82,13 @@ public class DynamicListActivity extends BasicActivity<ActivityDynamicListBindin
         public void update() {
             if (!mRepository.get().isAbsent()) {
                 // page only passes 1 after a successful first page, so a result with page > 1
-                // answers a load-more. Only that spinner is stopped; otherwise the refresh spinner
-                // is.
+                // answers a load-more. Only that spinner is stopped; otherwise both spinners are,
+                // since a load-more after a failed first page also asks for page 1.
                 if (page > 1) {
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get()
                         .ifSucceededSendTo(mReceiver)
