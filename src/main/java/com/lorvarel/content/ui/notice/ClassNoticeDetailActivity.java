@@ -251,7 +251,7 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
     public void delete(View mView) {
         mDialog.dismiss();
         // Deletion sends the chosen comment's pId together with the notice id.
-        deleteComment(mCommentBean.getpId(), mNoticeBean.getId());
+        deleteComment(mCommentBean.getpId(), mNoticeId);
         mCommentBean = null;
     }
 
@@ -264,7 +264,7 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
             }
             mCommentBean.setComment(mInput.get());
             // The bean's id field carries the notice id, not a comment id.
-            mCommentBean.setId(mNoticeBean.getId());
+            mCommentBean.setId(mNoticeId);
 
             addComment(mCommentBean);
             // Input is cleared only after its text has been copied into the bean and handed to
