@@ -119,6 +119,7 @@ public class PublishClassNoticeActivity extends BasicActivity<ActivityPublishCla
             mHolderBinding.setText(user.getName());
             // The checked state comes from membership in the chosen list, so a reused row shows
             // the state of its own class.
+            mHolderBinding.checkbox.setOnCheckedChangeListener(null);
             mHolderBinding.checkbox.setChecked(mCheckAdapter.getList().contains(user));
             mHolderBinding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
