@@ -44,6 +44,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
 
     public void setList(List<Classes> mList) {
         this.mList = mList;
+        mUnFilterList = null;
         if(mList != null)
             mOldList = (ArrayList<Classes>) ((ArrayList<Classes>) mList).clone();
         notifyDataSetChanged();
@@ -78,7 +79,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults mResults = new FilterResults();
             // Filter runs performFiltering on a worker thread. Matching reads this copy, made from
-            // mList the first time a filter runs, not the live list.
+            // mList the first time a filter runs after the list is set, not the live list.
             if (mUnFilterList == null) {
                 mUnFilterList = new ArrayList<>(mList);
             }
