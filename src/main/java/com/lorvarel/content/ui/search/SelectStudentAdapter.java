@@ -67,6 +67,7 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
      */
     public void setList(List<BaseUser> list) {
         mList = list;
+        mUnFilterList = null;
         if (list != null) {
             mOldList = (ArrayList<BaseUser>) ((ArrayList<BaseUser>) list).clone();
         }
@@ -159,7 +160,7 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults mResults = new FilterResults();
-            // The source is copied on the first filter only. Later queries all search that copy.
+            // The source is copied on the first filter after the list is set. Later queries all search that copy.
             if (mUnFilterList == null) {
                 mUnFilterList = new ArrayList<BaseUser>(mList);
             }
