@@ -104,9 +104,8 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                                 mDateList.add(mWage.getWageYear() + mWage.getWageMonth());
                             }
                             CurveBean mBean = new CurveBean();
-                            // The net payroll must parse as a float. Float.parseFloat throws on a
-                            // non-numeric or null value.
-                            mBean.setNum(Float.parseFloat(mWage.getNetPayroll()));
+                            // A non-numeric or null net payroll is plotted as zero.
+                            mBean.setNum(StringUtils.isNumeric(mWage.getNetPayroll()) ? Float.parseFloat(mWage.getNetPayroll()) : 0);
                             mBean.setName(mWage.getWageMonth());
                             mBean.setDesc(mWage.getNetPayroll());
                             maxWage = Math.max(mBean.getNum(), maxWage);
@@ -298,9 +297,11 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                         mDeductionList.remove(index);
                         mDeductionList.remove(index);
                     }
-                    mDeductionList.add(0, mWage1.getDeductionWage().get("总额").getSalary() + "");
-                    mDeductionList.add(0, mWage1.getDeductionWage().get("总额").getWave() + "");
-                    mDeductionList.add(0, "扣发工资");
+                    if (mWage1.getDeductionWage().containsKey("总额")) {
+                        mDeductionList.add(0, mWage1.getDeductionWage().get("总额").getSalary() + "");
+                        mDeductionList.add(0, mWage1.getDeductionWage().get("总额").getWave() + "");
+                        mDeductionList.add(0, "扣发工资");
+                    }
                     mBinding.deductionListView.setAdapter(new MyAdapter(mDeductionList));
                 }
                 setCureData(mTotalNum, mCurveList, position);
@@ -476,6 +477,7 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
             if (wave == 0) {
                 mHolder.mWave.setVisibility(View.GONE);
             } else {
+                mHolder.mWave.setVisibility(View.VISIBLE);
                 if (wave > 0) {
                     mHolder.mWave.setText(mList.get(i * 3 + 1));
                     mHolder.mWave.setTextColor(Color.RED);
@@ -492,6 +494,7 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                 mHolder.mTag.setTextColor(Color.BLACK);
                 mHolder.mMoney.setTextColor(Color.BLACK);
             } else {
+                mHolder.mIcon.setVisibility(View.VISIBLE);
                 mHolder.mTag.setTextColor(Color.parseColor("#4A4A4A"));
                 mHolder.mMoney.setTextColor(Color.BLACK);
                 if (mColorMap.containsKey(mHolder.mTag.getText())) {
