@@ -58,11 +58,12 @@ public class OutDorActivity extends BasicActivity<ActivityStudentLeaveListBindin
                 if (page > 1) {  //加载更多
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {   //刷新
-                    // A refresh response empties the list and stops the spinner before success or
+                    // A refresh response empties the list and stops the spinners before success or
                     // failure is dispatched, so a failed refresh leaves the list empty.
                     mList.clear();
                     mAdapter.setList(mList);
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get().ifSucceededSendTo(mReceiver)
                         .ifFailedSendTo(OutDorActivity.this);
