@@ -156,6 +156,7 @@ public class CourseWareCommentActivity extends BasicActivity<ActivityCourseWareC
         // The list is emptied before the request, so it stays empty until the first page arrives
         // or the request fails.
         mCommentList.clear();
+        mAdapter.notifyDataSetChanged();
         mBinding.swipeRefreshLayout.setRefreshing(true);
         getCommentList(mCourseWareId, mPage = 1, mTime = Math.max(System.currentTimeMillis(), HttpConstants.SERVICE_SYSTEM_TIME));
     }
