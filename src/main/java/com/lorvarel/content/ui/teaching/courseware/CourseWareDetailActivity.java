@@ -295,7 +295,7 @@ public class CourseWareDetailActivity extends BasicCameraActivity<ActivityCourse
                 if (photo != null && photo.length() > 0)
                     photo.deleteCharAt(photo.length() - 1);
             }
-            updateCourseWare(mCourseWare.getId(), mName.get(), mCourseWare.getGrade(), mChapter.get(), mCourseWare.getCourseId(), mLessonNum.get(), mRemark.get(), photo.toString(), photos);
+            updateCourseWare(mCourseWare.getId(), mName.get(), mCourseWare.getGrade(), mChapter.get(), mCourseWare.getCourseId(), mLessonNum.get(), StringUtils.isEmpty(mCourseWare.getRemark()) && "暂无心得和总结".equals(mRemark.get()) ? "" : mRemark.get(), photo.toString(), photos);
         }
     }
 
