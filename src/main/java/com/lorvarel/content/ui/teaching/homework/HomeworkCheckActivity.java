@@ -47,10 +47,11 @@ public class HomeworkCheckActivity extends BasicActivity<ActivityLectureBinding>
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any OK result refreshes, whatever the request code. Only the first tab is refreshed
-        // after a new check is added.
+        // Any OK result refreshes, whatever the request code. Both tabs are refreshed,
+        // since a check may move from one tab to the other.
         if (resultCode == RESULT_OK) {
             mList.get(0).refresh();
+            mList.get(1).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
