@@ -194,6 +194,7 @@ public class AddLectureActivity extends BasicTimePickerActivity<ActivityAddLectu
             public void onDismiss() {
                 // Runs however the window closes, so the overlay never stays visible.
                 mBinding.alpha.setVisibility(View.GONE);
+                setLesson();
             }
         });
     }
