@@ -253,8 +253,12 @@ public class SubmitCourseWareActivity extends BasicActivity<ActivitySubmitCourse
                 public void onClick(View v) {
                     // Removal only changes the local list; the server sees it when submit sends
                     // the remaining ids.
-                    mSubmitList.remove(mCourseWare);
-                    mSubmitAdapter.notifyItemRemoved(position);
+                    int index = mSubmitList.indexOf(mCourseWare);
+                    if (index < 0) {
+                        return;
+                    }
+                    mSubmitList.remove(index);
+                    mSubmitAdapter.notifyItemRemoved(index);
                 }
             });
         }
