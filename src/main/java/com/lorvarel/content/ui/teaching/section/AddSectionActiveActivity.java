@@ -53,6 +53,13 @@ public class AddSectionActiveActivity extends BasicTimePickerActivity<ActivityAd
     }
 
     @Override
+    protected void onDestroy() {
+        if (mRepository != null)
+            mRepository.removeUpdatable(mUpdatable);
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         mBinding.setTitle("新增一个教研活动申请");
         mBinding.setRight("提交");
@@ -134,6 +141,10 @@ public class AddSectionActiveActivity extends BasicTimePickerActivity<ActivityAd
             showToast("请填写教研地点");
         }else if (mBinding.getReceiver() == null){
             showToast("请选择审核人");
+        }else if (StringUtils.isEmpty(mBinding.getStartTime())){
+            showToast("请选择开始时间");
+        }else if (StringUtils.isEmpty(mBinding.getEndTime())){
+            showToast("请选择结束时间");
         }else {
             long start = (long) StringUtils.formatString2Time(mBinding.getStartTime(), "yyyy-MM-dd HH:mm");
             long end = (long) StringUtils.formatString2Time(mBinding.getEndTime(),"yyyy-MM-dd HH:mm");
