@@ -70,7 +70,7 @@ public class ProcessExpenseActivity extends BasicActivity<ActivityProcessExpense
         if (mIntent == null) finish();
         else {
             // A "json" extra takes precedence over the Parcelable "data" extra.
-            String json = getIntent().getStringExtra("json");
+            String json = mIntent.getStringExtra("json");
             if (StringUtils.isNotEmpty(json)) {
                 mEvent = new Gson().fromJson(json, ExpenseEvent.class);
             } else {
