@@ -72,7 +72,7 @@ public class ProcessLeaveEventActivity extends BasicActivity<ActivityProcessLeav
         mBinding.setTitle("请假事项处理");
         // A "json" extra takes precedence over the Parcelable "data" extra taken from the passed
         // intent.
-        String json = getIntent().getStringExtra("json");
+        String json = mIntent.getStringExtra("json");
         if (StringUtils.isNotEmpty(json)) {
             mEvent = new Gson().fromJson(json, LeaveEvent.class);
         } else {
@@ -121,6 +121,9 @@ public class ProcessLeaveEventActivity extends BasicActivity<ActivityProcessLeav
 
     private void send(String result) {
         // Type and id come from the loaded event. The remark may be empty.
+        if (mEvent == null) {
+            return;
+        }
         addEventResult(mEvent.getType(), mEvent.getId(), result, mRemark.get());
     }
 
