@@ -84,10 +84,12 @@ public class ProcessRepairEventActivity extends BasicActivity<ActivityProcessRep
         }
         if (mEvent != null) {
             mBinding.setEvent(mEvent);
-            // The photo grid keeps its layout visibility unless the event has photos.
+            // The photo grid is shown only when the event has photos.
             if (!StringUtils.isEmpty(mEvent.getPhotos())) {
                 mBinding.gridView.setVisibility(View.VISIBLE);
                 mBinding.gridView.setAdapter(mGridAdapter = new ClassGridAdapter(this, mEvent.getPhotos()));
+            } else {
+                mBinding.gridView.setVisibility(View.GONE);
             }
         }
     }
@@ -122,6 +124,9 @@ public class ProcessRepairEventActivity extends BasicActivity<ActivityProcessRep
      * The type and id are taken from mEvent as it stands when the button is tapped.
      */
     private void send(String result) {
+        if (mEvent == null) {
+            return;
+        }
         addEventResult(mEvent.getType(), mEvent.getId(), result, mRemark.get());
     }
 
