@@ -35,7 +35,7 @@ public class RepairEventDetailActivity extends BasicActivity<ActivityRepairEvent
      */
     public void initViews(Intent mIntent) {
         mBinding.setTitle("设备报修详情");
-        String json = getIntent().getStringExtra("json");
+        String json = mIntent.getStringExtra("json");
         if (StringUtils.isNotEmpty(json)) {
             mEvent = new Gson().fromJson(json, RepairEvent.class);
         } else {
@@ -49,6 +49,8 @@ public class RepairEventDetailActivity extends BasicActivity<ActivityRepairEvent
             if (!StringUtils.isEmpty(mEvent.getPhotos())) {
                 mBinding.gridView.setVisibility(View.VISIBLE);
                 mBinding.gridView.setAdapter(mGridAdapter = new ClassGridAdapter(this, mEvent.getPhotos()));
+            } else {
+                mBinding.gridView.setVisibility(View.GONE);
             }
         }
     }
