@@ -178,7 +178,7 @@ public class LauncherActivity extends BasicActivity<ActivityLauncherBinding> {
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                if ((grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     createDir();
                 } else {
