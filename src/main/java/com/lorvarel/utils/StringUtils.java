@@ -481,8 +481,8 @@ public class StringUtils {
             for (int i = 0; i < len; i++) {
                 builder.append(array.optJSONObject(i).optString(id, "")).append(separator);
             }
-            if (builder.length() >= 1) {
-                builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() >= separator.length()) {
+                builder.setLength(builder.length() - separator.length());
             }
         } catch (JSONException e) {
             e.printStackTrace();
