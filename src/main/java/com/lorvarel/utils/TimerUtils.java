@@ -26,13 +26,15 @@ public class TimerUtils extends BaseObservable implements Supplier<Integer> {
 
     public void start() {
         result = max - offset;
+        mTimer.cancel();
+        mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 result--;
                 dispatchUpdate();
                 if (result <= 0) {
-                    cancel();
+                    TimerUtils.this.cancel();
                 }
             }
         }, 0, offset * 1000);
