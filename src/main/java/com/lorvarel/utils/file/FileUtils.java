@@ -10,6 +10,7 @@ import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.DigestUtils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -77,8 +78,9 @@ public class FileUtils {
             }
         }
 
+        FileOutputStream mFileOutputStream = null;
         try {
-            FileOutputStream mFileOutputStream = new FileOutputStream(mFile);
+            mFileOutputStream = new FileOutputStream(mFile);
             byte[] buf = new byte[1024];
             int read;
             int readSize = 0;
@@ -107,6 +109,9 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(mFileOutputStream);
+            closeQuietly(is);
         }
         // Reached only when opening or writing failed.
         return 0;
@@ -192,7 +197,7 @@ public class FileUtils {
         if(fileList.length<=0){
             //是一个文件
             InputStream is = context.getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(new File(path+File.separator+fileName));
+            FileOutputStream fos = new FileOutputStream(new File(path).isDirectory() ? new File(path+File.separator+fileName) : new File(path));
             byte[] buffer = new byte[1024];
             int byteCount=0;
             while((byteCount=is.read(buffer))!=-1) {//循环从输入流读取 buffer字节
@@ -223,38 +228,44 @@ public class FileUtils {
         }
         InputStream inputStream = context.getAssets().open(fileName);
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-        ZipEntry zipEntry = zipInputStream.getNextEntry();
-        // One 1 MiB buffer is reused for all entries.
-        byte[] buffer = new byte[1024 * 1024];
+        try {
+            ZipEntry zipEntry = zipInputStream.getNextEntry();
+            // One 1 MiB buffer is reused for all entries.
+            byte[] buffer = new byte[1024 * 1024];
 
-        while (zipEntry != null) {
-            if (!zipEntry.isDirectory()) {
-                // createNewFile needs the parent directory. It exists only if path is the parent
-                // or the entry's directory entry came earlier in the archive.
-                mFile = new File(path + File.separator + zipEntry.getName());
-                if (mFile.exists()) {
-                    mFile.delete();
+            while (zipEntry != null) {
+                if (!zipEntry.isDirectory()) {
+                    // createNewFile needs the parent directory. It exists only if path is the parent
+                    // or the entry's directory entry came earlier in the archive.
+                    mFile = new File(path + File.separator + zipEntry.getName());
+                    if (mFile.exists()) {
+                        mFile.delete();
+                    }
+                    mFile.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(mFile);
+                    try {
+                        int len;
+                        // ZipInputStream.read stops at the end of the current entry, so this loop copies
+                        // exactly one entry.
+                        while ((len = zipInputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } else {
+                    mFile = new File(path + File.separator + zipEntry.getName());
+                    if (!mFile.exists()) {
+                        mFile.mkdirs();
+                    }
                 }
-                mFile.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(mFile);
-                int len;
-                // ZipInputStream.read stops at the end of the current entry, so this loop copies
-                // exactly one entry.
-                while ((len = zipInputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, len);
-                }
-                fileOutputStream.close();
-            } else {
-                mFile = new File(path + File.separator + zipEntry.getName());
-                if (!mFile.exists()) {
-                    mFile.mkdirs();
-                }
+                // getNextEntry skips any unread data of the current entry and returns null after the
+                // last one.
+                zipEntry = zipInputStream.getNextEntry();
             }
-            // getNextEntry skips any unread data of the current entry and returns null after the
-            // last one.
-            zipEntry = zipInputStream.getNextEntry();
+        } finally {
+            zipInputStream.close();
         }
-        zipInputStream.close();
 
     }
 
@@ -308,9 +319,10 @@ public class FileUtils {
                     if (mFile.exists()) {
                         mFile.delete();
                     }
+                    FileOutputStream fileOutputStream = null;
                     try {
                         mFile.createNewFile();
-                        FileOutputStream fileOutputStream = new FileOutputStream(mFile);
+                        fileOutputStream = new FileOutputStream(mFile);
                         int len;
                         while ((len = zipInputStream.read(buffer)) > 0) {
                             fileOutputStream.write(buffer, 0, len);
@@ -321,6 +333,8 @@ public class FileUtils {
                         mInfoList.get(p).setPath(mFile.getAbsolutePath());
                     } catch (IOException mE) {
                         mE.printStackTrace();
+                    } finally {
+                        closeQuietly(fileOutputStream);
                     }
                 }
             }
@@ -328,6 +342,7 @@ public class FileUtils {
                 zipEntry = zipInputStream.getNextEntry();
             } catch (IOException mE) {
                 mE.printStackTrace();
+                zipEntry = null;
             }
         }
         try {
@@ -344,9 +359,10 @@ public class FileUtils {
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -354,6 +370,8 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bf);
         }
         return stringBuilder.toString();
     }
@@ -376,7 +394,7 @@ public class FileUtils {
                         return false;
                     }
                 });
-                if (mFiles != null && mFiles.length > 1) {
+                if (mFiles != null && mFiles.length > 0) {
                     List<APKInfo> list = new ArrayList<>(mFiles.length);
                     for (File f : mFiles) {
                         APKInfo mInfo = APKUtils.getAPKInfo(mContext, f.getAbsolutePath());
@@ -391,6 +409,16 @@ public class FileUtils {
         }
 
         return null;
+    }
+
+    private static void closeQuietly(Closeable mCloseable) {
+        if (mCloseable != null) {
+            try {
+                mCloseable.close();
+            } catch (IOException mE) {
+                mE.printStackTrace();
+            }
+        }
     }
 
 }
