@@ -177,7 +177,7 @@ public class ViewUtils {
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         // One divider between each pair of rows: 3 rows of 50 px with 2 px dividers give 150 + 2 *
         // 2 = 154.
-        layoutParams.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        layoutParams.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(layoutParams);
     }
 }
