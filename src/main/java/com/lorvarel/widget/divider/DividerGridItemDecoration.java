@@ -54,9 +54,11 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             mDivider.setBounds(child.getLeft() - params.leftMargin, top, child.getRight() + params.rightMargin + w, top + h);
             mDivider.draw(c);
             // Line right of the cell.
-            int left = child.getRight() + params.rightMargin;
-            mDivider.setBounds(left, child.getTop() - params.topMargin, left + w, child.getBottom() + params.bottomMargin);
-            mDivider.draw(c);
+            if ((params.getViewLayoutPosition() + 1) % spanCount(parent) != 0) {
+                int left = child.getRight() + params.rightMargin;
+                mDivider.setBounds(left, child.getTop() - params.topMargin, left + w, child.getBottom() + params.bottomMargin);
+                mDivider.draw(c);
+            }
         }
     }
 
