@@ -129,6 +129,8 @@ public class CalendarFragment extends Fragment
 			// current month is February.
 			mCalendar.set(Calendar.DAY_OF_MONTH, 0);
 			int dayInMonth = mCalendar.get(Calendar.DAY_OF_MONTH);
+			year = mCalendar.get(Calendar.YEAR);
+			month = mCalendar.get(Calendar.MONTH) + 1;
 
 			for (int i = monthStart - 1; i >= 0; i--)
 			{
@@ -184,8 +186,8 @@ public class CalendarFragment extends Fragment
 			mItemDay.setDay(i - (monthStart + monthDay) + 1);
 			mItemDay.setMonth(month);
 			mItemDay.setYear(year);
-			mItemDay.setWeek(mCalendar.get(Calendar.DAY_OF_WEEK));
 			initDayTime(mItemDay);
+			mItemDay.setWeek(mCalendar.get(Calendar.DAY_OF_WEEK));
 			mItemDay.setTime(mCalendar.getTimeInMillis());
 			mItemDay.setType(1);
 			mItemDays[i] = mItemDay;
