@@ -92,6 +92,7 @@ public class CurveContentAdapter extends RecyclerView.Adapter<CurveContentAdapte
 
     class CurveContentHolder extends RecyclerView.ViewHolder {
         ItemCurveCurveBinding mBinding;
+        private View.OnLayoutChangeListener mInitialListener;
 
         /**
          * The top margin of half the flag size leaves room for a flag centred on the topmost rank.
@@ -109,6 +110,10 @@ public class CurveContentAdapter extends RecyclerView.Adapter<CurveContentAdapte
         }
 
         public void bind(int position) {
+            if (mInitialListener != null) {
+                mBinding.flag.removeOnLayoutChangeListener(mInitialListener);
+                mInitialListener = null;
+            }
             // Float division, so a start position smaller than mOffset is not truncated to 0.
             mBinding.line.setHeightDistance(mStartPosition * 1.0f / mOffset, mItemHeight);
             CurveBean mCurveBean = mList.get(position);
@@ -170,13 +175,16 @@ public class CurveContentAdapter extends RecyclerView.Adapter<CurveContentAdapte
                     // view passed on has real bounds. It fires once and is skipped after any user
                     // click.
                     if (mListener != null && !isClicked) {
-                        mBinding.flag.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                        mInitialListener = new View.OnLayoutChangeListener() {
                             @Override
                             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                                mListener.onItemClick(v, position - mOffsetPosition);
                                 v.removeOnLayoutChangeListener(this);
+                                mInitialListener = null;
+                                isClicked = true;
+                                mListener.onItemClick(v, position - mOffsetPosition);
                             }
-                        });
+                        };
+                        mBinding.flag.addOnLayoutChangeListener(mInitialListener);
                     }
                 } else {
                     mBinding.flag.setSelected(false);
