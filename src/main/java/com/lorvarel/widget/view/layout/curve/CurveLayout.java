@@ -166,7 +166,7 @@ public class CurveLayout extends LinearLayout {
         this.mTotalNum = num;
         // Float2Int adds another 0.5, so any quotient with a fraction rounds up: num 101 and count
         // 5 give 20.2, which becomes offset 21.
-        mOffset = Float2Int(num * 1.0f / count + 0.49999f);
+        mOffset = Math.max(1, Float2Int(num * 1.0f / count + 0.49999f));
         int int1 = mode == MODE.MODE_ASC ? mOffset : 0;
         List<String> mCountList = new ArrayList<>();
         mCountList.add("" + int1);
@@ -211,7 +211,7 @@ public class CurveLayout extends LinearLayout {
 
     private void notifyDataViewChanged() {
         if (mLeftAdapter !=  null) {
-            mCountHeight = (int) (mGroupHeight / mLeftAdapter.getItemCount() + 0.5f);
+            mCountHeight = (int) (mGroupHeight * 1.0f / mLeftAdapter.getItemCount() + 0.5f);
             ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
             mParams.height = (int) (mGroupHeight - mCountHeight * 0.1);
             // The top margin is a fraction of a row plus half the flag size: row 100, start 1 and
@@ -242,7 +242,7 @@ public class CurveLayout extends LinearLayout {
         if (list == null || list.isEmpty())
             return;
 
-        mCountHeight = (int) (mGroupHeight / list.size() + 0.5f);
+        mCountHeight = (int) (mGroupHeight * 1.0f / list.size() + 0.5f);
         if (mLineRightShow) {
             ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) mBinding.lineRightCount.getLayoutParams();
             mParams.height = (int) (mGroupHeight - mCountHeight * 0.1);
@@ -292,7 +292,7 @@ public class CurveLayout extends LinearLayout {
         // Call setListener and setLeftNum before the first call, or pass notify true. Item width
         // example: 1000 px over 5 gives 200.
         if (mContentAdapter == null || notify) {
-            mRankItemWith = (int) (mGroupWidth / mWidthCount + 0.5f);
+            mRankItemWith = (int) (mGroupWidth * 1.0f / mWidthCount + 0.5f);
             mContentAdapter = new CurveContentAdapter(getContext(), mStartPosition, mMode, mFillStartColor, mFillEndColor, mLineColor, mTextColor, mFlagRes, mFlagSize, list, mEndNullDs, mRankItemWith, mCountHeight, num, mOffset, 0, mListener, mLineLeftShow && mLineRightShow);
             mBinding.recyclerViewRank.setAdapter(mContentAdapter);
         } else {
