@@ -50,6 +50,7 @@ public class SideBar extends RelativeLayout {
 
         // The fallback of 30 is used as a raw pixel value when the attribute is unset.
         mItemHeight = (int) a.getDimension(R.styleable.SideBar_itemHeight, 30);
+        a.recycle();
         RecyclerView mRecyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.custom_side_bar_layout, null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // mTextList is still null here; the items arrive later through setTextList.
@@ -139,7 +140,7 @@ public class SideBar extends RelativeLayout {
                         mSelectedPosition = position;
                         mAdapter.notifyItemChanged(index);
                         if (mCallBack != null)
-                            mCallBack.onCurrentPositionChanged(mS, mTextList.get(index));
+                            mCallBack.onCurrentPositionChanged(mS, index >= 0 && index < mTextList.size() ? mTextList.get(index) : null);
                     }
                 }
             });
