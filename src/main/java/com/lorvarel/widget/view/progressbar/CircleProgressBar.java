@@ -286,7 +286,7 @@ public class CircleProgressBar extends View {
             colors[2] = mFillCenterColor;
 
             position[0] = 0f;
-            position[1] = mMax / 3 / mProgress;
+            position[1] = 1.0f * mMax / 3 / mProgress;
             position[2] = 1 - position[0] * 2;
         }
         // The last stop is forced to 1 so the gradient ends exactly on its last color.
