@@ -111,7 +111,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         }
 
         public void bind(String url, int position) {
-            Uri mUri = Uri.parse("file://" + url);
+            Uri mUri = Uri.parse("file://" + Uri.encode(url, "/"));
             ImageRequestBuilder mBuilder = ImageRequestBuilder.newBuilderWithSource(mUri);
             // Passing the old controller lets a recycled cell reuse its previous controller.
             DraweeController draweeController = Fresco.newDraweeControllerBuilder()
