@@ -125,7 +125,7 @@ public class ShowBigImageActivity extends Activity {
             if (url == null) {
                 url = "";
             } else {
-                if (url.contains("http")) {
+                if (url.startsWith("http")) {
                     if (url.contains("@")) {
                         url = url.substring(0, url.indexOf("@"));
                     }
