@@ -78,6 +78,7 @@ public class ImageScans {
     public void scan(final ImageLoadListener mListener) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             mListener.onFail("无SD卡");
+            return;
         }
         // While a scan is running, further calls return without invoking their listener.
         if (!isScanning) {
