@@ -185,6 +185,9 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         // Detach both updatables so the repositories stop calling back into this destroyed
         // activity.

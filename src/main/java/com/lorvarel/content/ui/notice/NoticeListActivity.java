@@ -204,6 +204,9 @@ public class NoticeListActivity extends BasicActivity<ActivityNoticeListBinding>
 
     @Override
     protected void onDestroy() {
+        if (mDeleteDialog != null) {
+            mDeleteDialog.dismiss();
+        }
         super.onDestroy();
         mRepository.removeUpdatable(mUpdatable);
         mDeleteRepository.removeUpdatable(mDeleteUpdatable);

@@ -154,6 +154,9 @@ public class OutDorActivity extends BasicActivity<ActivityStudentLeaveListBindin
 
     @Override
     protected void onDestroy() {
+        if (mDeleteDialog != null) {
+            mDeleteDialog.dismiss();
+        }
         super.onDestroy();
         // Detach both listeners so repository results no longer reach this destroyed activity.
         mRepository.removeUpdatable(mUpdatable);

@@ -104,6 +104,9 @@ public class StudentLeaveListActivity extends BasicActivity<ActivityStudentLeave
 
     @Override
     protected void onDestroy() {
+        if (mDeleteDialog != null) {
+            mDeleteDialog.dismiss();
+        }
         super.onDestroy();
         // Detaching both listeners stops replies that arrive after destruction from touching the
         // views.

@@ -407,6 +407,9 @@ public class ListStudentActivity extends BasicCameraActivity<ActivityListStudent
   }
 
   @Override protected void onDestroy() {
+    if (mDialog != null) {
+      mDialog.dismiss();
+    }
     super.onDestroy();
     // Detaches from both repositories so their responses no longer reach this destroyed activity.
     mRepository.removeUpdatable(mUpdatable);
