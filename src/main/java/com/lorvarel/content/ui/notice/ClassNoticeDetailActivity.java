@@ -367,4 +367,14 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
 
         mCommentRepository.setParams("BanJiNoticeDeleteService", mParams);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        mRepository.removeUpdatable(mUpdatable);
+        mCommentRepository.removeUpdatable(mCommentUpdatable);
+        super.onDestroy();
+    }
 }

@@ -157,4 +157,9 @@ public class MoralBehaviorListActivity extends BasicActivity<ActivityNoCommitMed
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mBehaviorRepository.removeUpdatable(mBehaviorUpdatable);
+        super.onDestroy();
+    }
 }

@@ -285,4 +285,10 @@ public class AddStudentLeaveActivity extends BasicTimePickerActivity<ActivityAdd
             return mList.length;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mRepository.removeUpdatable(mUpdatable);
+        super.onDestroy();
+    }
 }

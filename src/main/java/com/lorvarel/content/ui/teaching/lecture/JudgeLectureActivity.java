@@ -187,4 +187,11 @@ public class JudgeLectureActivity extends BasicActivity<ActivityJudgeLectureBind
     public void no(View view) {
         sendCheckState(mLecture.getId(), "无效");
     }
+
+    @Override
+    protected void onDestroy() {
+        mRepository.removeUpdatable(mUpdatable);
+        mResultRepository.removeUpdatable(mResultUpdatable);
+        super.onDestroy();
+    }
 }

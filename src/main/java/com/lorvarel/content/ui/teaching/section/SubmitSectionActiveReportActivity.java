@@ -84,4 +84,10 @@ public class SubmitSectionActiveReportActivity extends BasicCameraActivity<Activ
             submitSectionActive(mId, mContent.get(), mImages);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mRepository.removeUpdatable(mUpdatable);
+        super.onDestroy();
+    }
 }
