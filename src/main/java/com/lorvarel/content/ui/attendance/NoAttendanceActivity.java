@@ -332,7 +332,7 @@ public class NoAttendanceActivity extends BasicActivity<ActivityNoAttendanceBind
      */
     private void changeShapeColor(TextView mTextView, String colorString) {
         //取drawable
-        GradientDrawable myGrad = (GradientDrawable) mTextView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) mTextView.getBackground().mutate();
         //设置颜色
         int color = Color.parseColor("#36A3F7");
         try {
