@@ -113,6 +113,7 @@ public class MoralListActivity extends BasicActivity<ActivityStudentLeaveListBin
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get()
                         .ifSucceededSendTo(mReceiver)

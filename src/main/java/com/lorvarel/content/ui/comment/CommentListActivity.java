@@ -46,6 +46,7 @@ public class CommentListActivity extends BasicActivity<ActivityCommentListBindin
                     mList.clear();
                     mAdapter.setList(mList);
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 // Success goes to mReceiver. Failure goes to the activity itself.
                 mRepository.get().ifSucceededSendTo(mReceiver).ifFailedSendTo(CommentListActivity.this);

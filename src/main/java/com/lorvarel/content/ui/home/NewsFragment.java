@@ -261,6 +261,7 @@ public class NewsFragment extends BasicFragment<FragmentHomeNewsBinding> impleme
                     mList.clear();
                     mAdapter.setList(mList);
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get().ifSucceededSendTo(mReceiver)
                         .ifFailedSendTo(NewsFragment.this);

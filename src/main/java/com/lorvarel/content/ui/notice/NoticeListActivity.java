@@ -140,6 +140,7 @@ public class NoticeListActivity extends BasicActivity<ActivityNoticeListBinding>
                     mList.clear();
                     mAdapter.setList(mList);
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get()
                         .ifSucceededSendTo(mReceiver)

@@ -113,6 +113,7 @@ public class CheckInSchoolActivity extends BasicCameraActivity<ActivityCheckInSc
                 mBinding.swipeRefreshLayout.setLoadMore(false);
             } else {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
+                mBinding.swipeRefreshLayout.setLoadMore(false);
             }
             // On success, data goes to mReceiver. On failure, the Throwable is handed to this
             // activity as the receiver.

@@ -165,6 +165,7 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get()
                         .ifSucceededSendTo(mReceiver)

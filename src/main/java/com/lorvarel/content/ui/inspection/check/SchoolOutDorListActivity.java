@@ -184,6 +184,7 @@ public class SchoolOutDorListActivity extends BasicActivity<ActivitySchoolOutDor
                     mList.clear();
                     mAdapter.setList(mList);
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 }

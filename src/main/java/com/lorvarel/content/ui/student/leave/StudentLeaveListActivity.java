@@ -53,6 +53,7 @@ public class StudentLeaveListActivity extends BasicActivity<ActivityStudentLeave
                 mList.clear();
                 mAdapter.setList(mList);
                 mBinding.swipeRefreshLayout.setRefreshing(false);
+                mBinding.swipeRefreshLayout.setLoadMore(false);
             }
             mRepository.get().ifSucceededSendTo(mReceiver).ifFailedSendTo(StudentLeaveListActivity
                     .this);

@@ -94,6 +94,7 @@ public class CourseWareCommentActivity extends BasicActivity<ActivityCourseWareC
                     mBinding.swipeRefreshLayout.setLoadMore(false);
                 } else {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
+                    mBinding.swipeRefreshLayout.setLoadMore(false);
                 }
                 mRepository.get().ifSucceededSendTo(mReceiver).ifFailedSendTo(CourseWareCommentActivity.this);
             }
