@@ -123,6 +123,8 @@ public class AddHomeworkCheckActivity extends BasicTimePickerActivity<ActivityAd
             List<BaseUser> users = mAdapter.getList();
             if (StringUtils.isEmpty(users)) {
                 showToast("请选择需要检查的教师");
+            } else if (StringUtils.isEmpty(mBinding.getTime())) {
+                showToast("请选择检查时间");
             } else {
                 // Only the leading run of ContactGroup entries is expanded into their teachers.
                 // From the first non-group entry on, items are copied as they are. For example,

@@ -178,9 +178,13 @@ public class AddPreparationCheckActivity extends BasicTimePickerActivity<Activit
                     mList2.addAll(mList.subList(i, mList.size()));
                 }
 
-                addPreparationCheck(mBinding.getSubject().getId(),
-                        StringUtils.formatString2Time(mBinding.getTime(), "yyyy-MM-dd HH:mm"), getTeacherId(mList2),
-                        mBinding.getRemark().get());
+                if (StringUtils.isEmpty(mBinding.getTime())) {
+                    showToast("请选择检查时间");
+                } else {
+                    addPreparationCheck(mBinding.getSubject().getId(),
+                            StringUtils.formatString2Time(mBinding.getTime(), "yyyy-MM-dd HH:mm"), getTeacherId(mList2),
+                            mBinding.getRemark().get());
+                }
             } else {
                 showToast("请选择需要检查的教师");
             }
