@@ -49,8 +49,10 @@ public class BonusItemsActivity extends BasicActivity<ActivityLectureBinding> {
 
         if (resultCode == RESULT_OK) {
             // AddBonusItemsActivity sets RESULT_OK only after a successful submission. The request
-            // code is not checked, so any OK result refreshes the first tab.
+            // code is not checked, so any OK result refreshes both tabs, since an audited item
+            // moves from one tab to the other.
             mList.get(0).refresh();   // 根据是否添加获取刷新我提交的列表
+            mList.get(1).refresh();
 
         }
 

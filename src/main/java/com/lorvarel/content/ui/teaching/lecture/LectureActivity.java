@@ -44,8 +44,10 @@ public class LectureActivity extends BasicActivity<ActivityLectureBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // Any OK result reloads only the first tab, whatever the request code.
+            // Any OK result reloads both tabs, whatever the request code, since a judged lecture
+            // moves from one tab to the other.
             mList.get(0).refresh();
+            mList.get(1).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -42,8 +42,10 @@ public class PreparationCheckActivity extends BasicActivity<ActivityLectureBindi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // Only the first tab (type 0) is reloaded after a check is added.
+            // Both tabs are reloaded after a check is added or scored, since a scored check moves
+            // from one tab to the other.
             mList.get(0).refresh();
+            mList.get(1).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
