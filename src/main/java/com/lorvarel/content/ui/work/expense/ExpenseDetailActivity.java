@@ -44,6 +44,10 @@ public class ExpenseDetailActivity extends BasicActivity<ActivityExpenseDetailBi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (intent != null) {
+            // initViews reads getIntent(), so the new intent is set first.
+            setIntent(intent);
+        }
         // Reruns the whole setup, including the title and remark.
         initViews();
     }

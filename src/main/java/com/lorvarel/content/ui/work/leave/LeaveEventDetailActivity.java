@@ -19,6 +19,10 @@ public class LeaveEventDetailActivity extends BasicActivity<ActivityLeaveEventDe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (intent != null) {
+            // initViews reads getIntent(), so the new intent is set first.
+            setIntent(intent);
+        }
         // Reruns the whole setup, including the title and remark.
         initViews();
     }
