@@ -320,7 +320,7 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
                                            @NonNull int[] grantResults) {
 
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
             } else {
                 // Permission Denied
@@ -335,11 +335,11 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
                         });
             }
         } else if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
             }
         } else if (requestCode == 10) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startSD();
             } else {
                 showMessageOKCancel("没有读取SD卡权限,我们将无法上传照片,确定拒绝吗?",
@@ -352,7 +352,7 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
                         });
             }
         } else if (requestCode == 11) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startSD();
             }
         }
