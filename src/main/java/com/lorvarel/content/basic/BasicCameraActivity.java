@@ -140,7 +140,7 @@ public abstract class BasicCameraActivity<T extends ViewDataBinding> extends Bas
         @Override
         public void bind(final String item, final int position) {
             mHolderBinding.image.setImageURI(Uri.parse(item == null ?
-                    "res://com.lorvarel.content/2130903040" : item.startsWith("http:") || item.startsWith("https:") ? item : "file://" + item));
+                    "res://com.lorvarel.content/2130903040" : item.startsWith("http:") || item.startsWith("https:") ? item : "file://" + Uri.encode(item, "/")));
             if (StringUtils.isEmpty(item)) {
                 mHolderBinding.delete.setVisibility(View.GONE);
             } else {

@@ -130,7 +130,7 @@ public class ShowBigImageActivity extends Activity {
                         url = url.substring(0, url.indexOf("@"));
                     }
                 } else {
-                    url = "file://" + url;
+                    url = "file://" + Uri.encode(url, "/");
                 }
             }
 

@@ -312,7 +312,7 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
             int size = (int) (ScreenUtils.getScreenWidth(HomeActivity.this) * 0.7);
             Intent intent = new Intent();//直接调用android系统自带的裁剪工具
             intent.setAction("com.android.camera.action.CROP");
-            intent.setDataAndType(Uri.parse("file://" + path), "image/*");
+            intent.setDataAndType(Uri.parse("file://" + Uri.encode(path, "/")), "image/*");
             intent.putExtra("crop", "true");
             intent.putExtra("aspectX", 1);
             intent.putExtra("aspectY", 1);

@@ -307,7 +307,7 @@ public class ListStudentActivity extends BasicCameraActivity<ActivityListStudent
       int w = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
       Intent intent = new Intent();
       intent.setAction("com.android.camera.action.CROP");
-      intent.setDataAndType(Uri.parse("file://" + path), "image/*");
+      intent.setDataAndType(Uri.parse("file://" + Uri.encode(path, "/")), "image/*");
       intent.putExtra("crop", "true");
       intent.putExtra("aspectX", 1);
       intent.putExtra("aspectY", 1);
