@@ -155,8 +155,9 @@ public class ClassAttendanceActivity extends BasicTimePickerActivity<ActivityCla
         @Override
         public void accept(@NonNull Object value) {
             mBinding.setAttendance(mAttendanceBean = (BasicAttendanceBean) value);
-            // The rate is scaled to a whole percent and truncated, so 0.875 becomes 87.
-            mBinding.progressBar.setProgress((int) (mAttendanceBean.getAttendanceRate() * 100.0));
+            // The rate is scaled to a whole percent and truncated, so 0.875 becomes 87, the same
+            // percent as the rate's text.
+            mBinding.progressBar.setProgress(Integer.parseInt(mAttendanceBean.getAttendanceRateText()));
             // Every new day's attendance is regrouped against the tag list, which is fetched only
             // once.
             if (!StringUtils.isEmpty(mTagBeanList)) {
