@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -414,5 +415,19 @@ public class ListStudentActivity extends BasicCameraActivity<ActivityListStudent
     // Detaches from both repositories so their responses no longer reach this destroyed activity.
     mRepository.removeUpdatable(mUpdatable);
     mFileRepository.removeUpdatable(mFileUpdatable);
+  }
+
+  // The student whose portrait is being taken is kept across a rebuild while the camera is open,
+  // as the photo path is.
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      mStudent = savedInstanceState.getParcelable("student");
+    }
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("student", mStudent);
   }
 }
