@@ -2,6 +2,7 @@ package com.lorvarel.content.ui.login;
 
 import com.google.gson.JsonObject;
 import com.lorvarel.content.AppDriver;
+import com.lorvarel.content.R;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.common.TestMyApplication;
 import com.lorvarel.content.ui.home.HomeActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -51,6 +53,17 @@ public class AccountJobsTest {
         mDriver.back();
         mDriver.waitFor(LoginActivity.class, AppDriver.WAIT);
         mDriver.login("13800000003", "333333");
+    }
+
+    @Test
+    public void anUnregisteredPhoneIsRefusedEachTimeItAsksForACode() {
+        toForgottenPassword();
+        mDriver.type("手机号", "13900000000");
+        mDriver.tapText("获取验证码");
+        mDriver.waitForText("该手机号未注册");
+        ShadowToast.reset();
+        mDriver.tap(R.id.get_verification_code);
+        mDriver.waitForText("该手机号未注册");
     }
 
     @Test

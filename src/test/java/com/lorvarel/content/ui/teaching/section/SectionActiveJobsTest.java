@@ -56,6 +56,9 @@ public class SectionActiveJobsTest {
         mDriver.type("地点", "数学教研室");
         mDriver.tapText("提交");
         mDriver.waitForText("请选择审核人");
+        pickAuditor();
+        mDriver.tapText("提交");
+        mDriver.waitForText("请选择开始时间");
         assertEquals(before, activities().size());
 
         fillTimesAndAuditor();
@@ -190,6 +193,10 @@ public class SectionActiveJobsTest {
         mDriver.tapText("确定");
         mDriver.tap(R.id.v_slot2);
         mDriver.tapText("确定");
+        pickAuditor();
+    }
+
+    private void pickAuditor() {
         mDriver.tap(R.id.v_slot5);
         mDriver.waitFor(com.lorvarel.content.ui.contact.ListActivity.class, AppDriver.WAIT);
         mDriver.waitForText("王丽");
