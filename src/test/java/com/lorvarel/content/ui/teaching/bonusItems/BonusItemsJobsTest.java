@@ -40,7 +40,7 @@ public class BonusItemsJobsTest {
     }
 
     @Test
-    public void t24_t25_declareAProjectAndTheAuditorSeesIt() {
+    public void a_declareAProjectAndTheAuditorSeesIt() {
         mDriver.login("13800000002", "654321");
         openBonusItems();
         mDriver.tapText("添加");
@@ -88,7 +88,7 @@ public class BonusItemsJobsTest {
     }
 
     @Test
-    public void t26_theAuditorPassesIt() {
+    public void b_theAuditorPassesIt() {
         mDriver.login("13800000001", "123456");
         openBonusItems();
         mDriver.waitForText("李强加分项目申报");

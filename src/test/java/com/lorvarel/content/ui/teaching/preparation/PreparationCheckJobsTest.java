@@ -42,7 +42,7 @@ public class PreparationCheckJobsTest {
     }
 
     @Test
-    public void a_t13_t14_createACheckThatTheCheckedTeacherSees() {
+    public void a_createACheckThatTheCheckedTeacherSees() {
         mDriver.login("13800000001", "123456");
         mDriver.tapText("备课检查");
         mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
@@ -85,7 +85,7 @@ public class PreparationCheckJobsTest {
     }
 
     @Test
-    public void b_t16_theCheckedTeacherHandsInCourseWare() {
+    public void b_theCheckedTeacherHandsInCourseWare() {
         mDriver.login("13800000002", "654321");
         mDriver.tapText("备课检查");
         mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);
@@ -108,7 +108,7 @@ public class PreparationCheckJobsTest {
     }
 
     @Test
-    public void c_t17_theCheckerSeesTheHandedInCourseWareThroughTheDeepLink() {
+    public void c_theCheckerSeesTheHandedInCourseWareThroughTheDeepLink() {
         mDriver.login("13800000001", "123456");
         mDriver.start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
                 .putExtra("class", SubmitCourseListActivity.class.getName())
@@ -119,7 +119,7 @@ public class PreparationCheckJobsTest {
     }
 
     @Test
-    public void d_t15_theCheckerScores() {
+    public void d_theCheckerScores() {
         mDriver.login("13800000001", "123456");
         mDriver.tapText("备课检查");
         mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);

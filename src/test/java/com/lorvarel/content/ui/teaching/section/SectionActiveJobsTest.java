@@ -39,7 +39,7 @@ public class SectionActiveJobsTest {
     }
 
     @Test
-    public void t19_applyForAnActivityAndSeeItPending() {
+    public void a_applyForAnActivityAndSeeItPending() {
         mDriver.login("13800000002", "654321");
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
@@ -75,7 +75,7 @@ public class SectionActiveJobsTest {
     }
 
     @Test
-    public void t20_theAuditorApproves() {
+    public void b_theAuditorApproves() {
         mDriver.login("13800000001", "123456");
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
@@ -94,7 +94,7 @@ public class SectionActiveJobsTest {
     }
 
     @Test
-    public void t21_goOnWhenNoCarIsFree() {
+    public void c_goOnWhenNoCarIsFree() {
         // Both of the school's cars are held by other arranged activities at that time.
         holdCar("A-10001");
         holdCar("A-20002");
@@ -138,7 +138,7 @@ public class SectionActiveJobsTest {
     }
 
     @Test
-    public void t22_theApplicantReports() {
+    public void d_theApplicantReports() {
         mDriver.login("13800000002", "654321");
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
@@ -158,7 +158,7 @@ public class SectionActiveJobsTest {
     }
 
     @Test
-    public void t23_theAuditorScores() {
+    public void e_theAuditorScores() {
         mDriver.login("13800000001", "123456");
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
