@@ -41,9 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's background jobs from its start: the host and plugin version checks against the host stand-in's
- * versions, the download with its MD5 check (S1-S3) and the update from tab 我的 (H5), the crash log that
- * MyCrashHandler stores and the next start uploads (S4), the push alias and the Huawei token (S5, S6), a push click
- * before login (the launcher's push extras) and a reminder alarm from the host (S8).
+ * versions, the download with its MD5 check and the update from tab 我的, the crash log that
+ * MyCrashHandler stores and the next start uploads, the push alias and the Huawei token, a push click
+ * before login (the launcher's push extras) and a reminder alarm from the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Push clicks the host stand-in delivers to the app's IMessageCallBack (ConnectService.deliverPush): each opens the
- * screen PushBeanUtils picks for its type (S7). The host's callback (ITeacherHelper, once per process) starts
+ * screen PushBeanUtils picks for its type. The host's callback (ITeacherHelper, once per process) starts
  * screens from the process's first application, which Robolectric replaces after a test: this class holds one test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Class attendance from the 班级 tab's 考勤 tile (jobs K1-K3): today's figures, marking the students without
+ * Class attendance from the 班级 tab's 考勤 tile: today's figures, marking the students without
  * attendance, and the week's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class ClassAttendanceTest {
     }
 
     /**
-     * K1, K2, K3: 钱晓雨 has no attendance today; marked 迟到 she leaves that list, the day shows her under
+     * 钱晓雨 has no attendance today; marked 迟到 she leaves that list, the day shows her under
      * 迟到, and the week's statistics open on today with her under 迟到.
      */
     @Test
@@ -75,7 +75,7 @@ public class ClassAttendanceTest {
         assertTrue(driver.texts().contains("1"));
     }
 
-    /** K1 for a past day: yesterday, picked on the title's calendar, shows its own figures and 孙浩然 under 迟到. */
+    /** A past day: yesterday, picked on the title's calendar, shows its own figures and 孙浩然 under 迟到. */
     @Test
     public void aPastDay() {
         openAttendance("13800000001", "123456");
@@ -93,7 +93,7 @@ public class ClassAttendanceTest {
         assertTrue(driver.texts().contains("迟到"));
     }
 
-    /** K1: t2 marks 郑佳怡 病假; 实到 counts only 周婷 and 吴俊杰, who arrived: 2 of 4, 50%. */
+    /** t2 marks 郑佳怡 病假; 实到 counts only 周婷 and 吴俊杰, who arrived: 2 of 4, 50%. */
     @Test
     public void aStudentOnSickLeaveIsNotCountedAsThere() {
         openAttendance("13800000002", "654321");
@@ -114,7 +114,7 @@ public class ClassAttendanceTest {
         assertTrue(texts.toString(), texts.contains("实到：2人") && texts.contains("50"));
     }
 
-    /** K2's own check: with no status set nothing is sent and the list stays. */
+    /** The marking's own check: with no status set nothing is sent and the list stays. */
     @Test
     public void submittingWithoutAStatusIsRefused() {
         openAttendance("13800000001", "123456");

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The head teacher's class screens: the moral report (K4, by push), the students' moral records (K5), the
- * student list with its class switch, parent calls and photos (K6-K8) and the timetable (K16).
+ * The head teacher's class screens: the moral report (by push), the students' moral records, the
+ * student list with its class switch, parent calls and photos and the timetable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassScreensTest {
@@ -49,7 +49,7 @@ public class ClassScreensTest {
         return false;
     }
 
-    /** K4: a class-moral push opens the report: today's class record, then the in-class behaviour of class 1 only. */
+    /** A class-moral push opens the report: today's class record, then the in-class behaviour of class 1 only. */
     @Test
     public void theClassMoralPushOpensTheReport() {
         driver.login("13800000001", "123456");
@@ -62,7 +62,7 @@ public class ClassScreensTest {
         assertFalse(driver.texts().contains("第一节英语课"));
     }
 
-    /** K5: my class's student and entry records are listed (not another class's); a row opens its detail. */
+    /** My class's student and entry records are listed (not another class's); a row opens its detail. */
     @Test
     public void theStudentsMoralRecords() {
         driver.login("13800000001", "123456");
@@ -95,7 +95,7 @@ public class ClassScreensTest {
         driver.waitForText(name);
     }
 
-    /** K6: class 1's students, searched by name, then class 2's after the class switch. */
+    /** Class 1's students, searched by name, then class 2's after the class switch. */
     @Test
     public void browseSearchAndSwitchClass() {
         openStudents();
@@ -111,7 +111,7 @@ public class ClassScreensTest {
         assertFalse(driver.texts().contains("钱晓雨"));
     }
 
-    /** K7: calling and texting 钱晓雨's parent hand her number to the dialer and SMS; a student without one is refused. */
+    /** Calling and texting 钱晓雨's parent hand her number to the dialer and SMS; a student without one is refused. */
     @Test
     public void callOrTextAParent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -153,7 +153,7 @@ public class ClassScreensTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** K8: a photo picked from the gallery and cropped for 钱晓雨 is uploaded; the list then shows the school's copy of it. */
+    /** A photo picked from the gallery and cropped for 钱晓雨 is uploaded; the list then shows the school's copy of it. */
     @Test
     public void changeAStudentsPhoto() throws Exception {
         openStudents();
@@ -182,7 +182,7 @@ public class ClassScreensTest {
         }
     }
 
-    /** K16: my timetable shows my lessons by class. */
+    /** My timetable shows my lessons by class. */
     @Test
     public void myTimetable() {
         driver.login("13800000001", "123456");

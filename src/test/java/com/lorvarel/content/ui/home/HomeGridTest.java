@@ -19,8 +19,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home shell's module grid: a tile of 班级 and one of 办公 open their functions (H1); 切换班级 chooses the class
- * that the class functions then show (H3).
+ * The home shell's module grid: a tile of 班级 and one of 办公 open their functions; 切换班级 chooses the class
+ * that the class functions then show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {

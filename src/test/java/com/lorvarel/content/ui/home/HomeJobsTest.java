@@ -29,9 +29,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The home shell from a teacher's login: my avatar from the gallery, cropped and uploaded (H4); the module use
- * counts that the next start reports and that order the general row of 办公 (H2); the unread badges on tabs and
- * tiles, from the school's new dynamics and the flows that wait for me (H6).
+ * The home shell from a teacher's login: my avatar from the gallery, cropped and uploaded; the module use
+ * counts that the next start reports and that order the general row of 办公; the unread badges on tabs and
+ * tiles, from the school's new dynamics and the flows that wait for me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {

@@ -75,7 +75,7 @@ public class WallTest {
         assertFalse(mDriver.texts().contains("今天的午餐很丰盛"));
     }
 
-    /** N1: a long post folds to two lines under 全文, which unfolds the whole text and turns to 收起. */
+    /** A long post folds to two lines under 全文, which unfolds the whole text and turns to 收起. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text breaks into lines only where it is measured
     public void aLongPostFoldsUnderFullText() {

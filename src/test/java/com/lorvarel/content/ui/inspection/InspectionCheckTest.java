@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The checks (jobs I1-I5, I16): a teacher records a school-entrance, student, teacher or class check from the
+ * The checks: a teacher records a school-entrance, student, teacher or class check from the
  * 办公 grid; the record is listed for the school's checkers and opens in full; a class check reaches the head
  * teacher's weekly report. The form refuses a check without people or without an item or remark.
  */
@@ -56,7 +56,7 @@ public class InspectionCheckTest {
         mDriver.waitForText("进校检查提交成功");
         mDriver.waitForText("赵一鸣");
 
-        // t3 checks at the gate too: t1's record is in the list and opens in full (I5).
+        // t3 checks at the gate too: t1's record is in the list and opens in full.
         mDriver.login("13800000003", "111111");
         open("进校检查", CheckInSchoolActivity.class);
         mDriver.waitForText("赵一鸣");
@@ -130,7 +130,7 @@ public class InspectionCheckTest {
         mDriver.waitForText("教室不整洁");
         assertTrue(mDriver.texts().contains("八年级(1)班"));
 
-        // t3 heads 八年级(1)班 and opens the weekly report through the launcher's "class" deep link (I16).
+        // t3 heads 八年级(1)班 and opens the weekly report through the launcher's "class" deep link.
         mDriver.login("13800000003", "111111");
         mDriver.start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
                 .putExtra("class", ClassComplexReportActivity.class.getName()));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The patrols and the gate (jobs I6-I8): t4 (后勤) files a security and a fire patrol report from the 办公 grid;
+ * The patrols and the gate: t4 (后勤) files a security and a fire patrol report from the 办公 grid;
  * a teacher at the gate reviews the school's exit slips valid now, searches them and opens one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,8 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The account from the login screen and tab 我的: a forgotten password reset by SMS code (A5), my password
- * changed (A6), logging out and the forced logout when the back end no longer knows my session (A7); and the
+ * The account from the login screen and tab 我的: a forgotten password reset by SMS code, my password
+ * changed, logging out and the forced logout when the back end no longer knows my session; and the
  * mistakes these screens refuse before they send anything.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Class notices (jobs M5, M6, M8-M11): publish from the list, delete, comment and reply, delete a comment, the
+ * Class notices: publish from the list, delete, comment and reply, delete a comment, the
  * comment inbox and who read a notice, checked from the other teacher's side where there is one; and the
  * mistakes the screens refuse.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Reading messages (jobs M1-M4, M7, M12): the 消息 tab's categories, each category's list and one notice in
+ * Reading messages: the 消息 tab's categories, each category's list and one notice in
  * full, as the seeded teachers see them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A school-notice push (jobs M3 and M7 from the host's push): with a notice id it opens that notice, without
+ * A school-notice push from the host: with a notice id it opens that notice, without
  * one the school notice list. Alone in its class, so the host's push callback is this test's app.
  */
 @RunWith(RobolectricTestRunner.class)

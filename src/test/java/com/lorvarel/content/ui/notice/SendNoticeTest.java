@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Notices I send (jobs M13-M16, and M10 from the sent list): the 发通知 list by kind, deleting one, writing a
+ * Notices I send: the 发通知 list by kind and who read them, deleting one, writing a
  * class notice with a photo for chosen classes and a school notice for a group's teachers, as the receivers
  * then see them; and the mistakes the forms refuse.
  */

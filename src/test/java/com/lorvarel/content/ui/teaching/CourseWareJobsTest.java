@@ -32,7 +32,7 @@ public class CourseWareJobsTest {
         driver.waitFor(CourseWareActivity.class, AppDriver.WAIT);
     }
 
-    /** T1: my tab lists my courseware only; the school tab lists a colleague's too. */
+    /** My tab lists my courseware only; the school tab lists a colleague's too. */
     @Test
     public void browseMineAndTheSchools() {
         openCourseWare("13800000001", "123456");
@@ -41,7 +41,7 @@ public class CourseWareJobsTest {
         assertFalse(driver.tabTexts("我的课件").contains("勾股定理"));
     }
 
-    /** T2: an upload with a slide photo from the gallery is listed as mine, and as the school's for a colleague. */
+    /** An upload with a slide photo from the gallery is listed as mine, and as the school's for a colleague. */
     @Test
     public void uploadWithASlidePhoto() throws Exception {
         openCourseWare("13800000001", "123456");
@@ -68,7 +68,7 @@ public class CourseWareJobsTest {
         assertTrue(driver.fields().containsAll(Arrays.asList("第一单元", "春", "配朗读音频")));
     }
 
-    /** T2's form: missing chapter and title, then a missing photo, are refused and nothing is sent. */
+    /** The upload form: missing chapter and title, then a missing photo, are refused and nothing is sent. */
     @Test
     public void uploadFormRefusesMissingFields() {
         openCourseWare("13800000001", "123456");
@@ -86,7 +86,7 @@ public class CourseWareJobsTest {
         assertFalse(driver.texts().contains("济南的冬天"));
     }
 
-    /** T3: the owner edits the title and chapter (an emptied title is refused); a colleague lists the new title. */
+    /** The owner edits the title and chapter (an emptied title is refused); a colleague lists the new title. */
     @Test
     public void viewAndEdit() {
         openCourseWare("13800000001", "123456");
@@ -108,7 +108,7 @@ public class CourseWareJobsTest {
         driver.waitForText("荷塘月色（二）");
     }
 
-    /** T4: the owner deletes after confirming; the row goes, and a colleague no longer lists it. */
+    /** The owner deletes after confirming; the row goes, and a colleague no longer lists it. */
     @Test
     public void deleteMine() {
         openCourseWare("13800000001", "123456");
@@ -128,7 +128,7 @@ public class CourseWareJobsTest {
         assertFalse(driver.tabTexts("全校课件").contains("背影"));
     }
 
-    /** T5: a colleague's comment is listed; mine goes on top, and the owner then reads it. */
+    /** A colleague's comment is listed; mine goes on top, and the owner then reads it. */
     @Test
     public void readAndWriteComments() {
         openCourseWare("13800000001", "123456");

@@ -37,7 +37,7 @@ public class HomeworkCheckJobsTest {
     }
 
     /**
-     * T7 (with its refusals) and T6: the new check is listed for the checker and for the checked teacher, whose
+     * The form's refusals, then the new check is listed for the checker and for the checked teacher, whose
      * attempt to score it is refused.
      */
     @Test
@@ -84,7 +84,7 @@ public class HomeworkCheckJobsTest {
         assertEquals(0, homeworkChecks().get(homeworkChecks().size() - 1).get("currentState").getAsInt());
     }
 
-    /** T8 (with its refusal): the checker scores every teacher; the check is done for her and the checked teacher. */
+    /** The checker scores every teacher, after one refusal; the check is done for her and the checked teacher. */
     @Test
     public void theCheckerScoresAndTheCheckIsDone() {
         String title = "12月04日数学作业检查";

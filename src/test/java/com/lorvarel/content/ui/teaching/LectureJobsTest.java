@@ -44,7 +44,7 @@ public class LectureJobsTest {
     }
 
     /**
-     * T10 (with its refusals) and T9: the application is listed for the applicant and, to check, for the scorer,
+     * The form's refusals, then the application is listed for the applicant and, to check, for the scorer,
      * who reaches it from his feed.
      */
     @Test
@@ -101,7 +101,7 @@ public class LectureJobsTest {
         assertEquals("检查", pending.get(pending.indexOf("王丽的听课申请") + 3));
     }
 
-    /** T12: the scorer marks the application valid; it leaves her 未评价 tab and the applicant may now score it. */
+    /** The scorer marks the application valid; it leaves her 未评价 tab and the applicant may now score it. */
     @Test
     public void theScorerMarksAnObservationValid() {
         openLectures("13800000001", "123456");
@@ -123,7 +123,7 @@ public class LectureJobsTest {
         assertEquals("评分", done.get(done.indexOf("我的听课申请") + 3));
     }
 
-    /** T11: the applicant gives stars and a comment to a valid observation; the scorer then reads them. */
+    /** The applicant gives stars and a comment to a valid observation; the scorer then reads them. */
     @Test
     public void theApplicantScoresAValidObservation() {
         openLectures("13800000001", "123456");

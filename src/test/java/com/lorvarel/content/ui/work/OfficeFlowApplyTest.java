@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Applying (jobs W1-W5) from the 办公 grid: what a teacher submits is listed for the reviewer picked (审批) or
+ * Applying from the 办公 grid: what a teacher submits is listed for the reviewer picked (审批) or
  * among the applicant's own requests (已发起); the forms' own checks refuse without a request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Deciding (jobs W8-W13) on the seeded requests (school.json "flows"): the reviewer opens 审批 (or a push), decides,
- * and the applicant's 已发起 list (W6) and the request's detail (W7, or a push) show the outcome.
+ * Deciding on the seeded requests (school.json "flows"): the reviewer opens 审批 (or a push), decides,
+ * and the applicant's 已发起 list and the request's detail (or a push) show the outcome.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeFlowDecisionTest extends FlowTestSupport {
@@ -189,7 +189,7 @@ public class OfficeFlowDecisionTest extends FlowTestSupport {
         driver.waitForText("运动会安排");      // the newest school notice in the message centre
     }
 
-    /** The reviewer's 审批 list (W8), then the row with this title. */
+    /** The reviewer's 审批 list, then the row with this title. */
     private void open(String row, Class<? extends android.app.Activity> screen) {
         tile("审批", ProcessEventActivity.class);
         row(row);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The morning check (job I9): a student picked in the search comes back into the screen's list. */
+/** The morning check: a student picked in the search comes back into the screen's list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicallyActivityTest {
 

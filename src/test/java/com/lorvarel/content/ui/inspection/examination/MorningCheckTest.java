@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The morning health check (jobs I9-I15): head teachers submit their class's check from the 晨检 tile, and the
+ * The morning health check: head teachers submit their class's check from the 晨检 tile, and the
  * school's overview (晨检报告) shows it per day, per result, per grade and by the classes still missing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class MorningCheckTest {
         mDriver.waitFor(RequestPermissionActivity.class, AppDriver.WAIT);
     }
 
-    /** I11 for another day: the day line opens the date picker; yesterday only 七年级(2)班 reported, 异常. */
+    /** The overview for another day: the day line opens the date picker; yesterday only 七年级(2)班 reported, 异常. */
     @Test
     public void anotherDayShowsThatDaysCounts() {
         report();

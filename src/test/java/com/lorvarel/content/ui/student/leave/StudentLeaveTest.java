@@ -24,8 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Student leaves and exit slips of the head teacher's class, from the 班级 tab's 学生请假 and 班级出门条 tiles
- * (jobs K9-K15).
+ * Student leaves and exit slips of the head teacher's class, from the 班级 tab's 学生请假 and 班级出门条 tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveTest {
@@ -39,7 +38,7 @@ public class StudentLeaveTest {
         driver.waitFor(screen, AppDriver.WAIT);
     }
 
-    /** K9, K12: the parent's leave for 钱晓雨 is listed; opened and confirmed it stays received. */
+    /** The parent's leave for 钱晓雨 is listed; opened and confirmed it stays received. */
     @Test
     public void openAParentsLeaveAndConfirmReceipt() {
         open("学生请假", StudentLeaveListActivity.class);
@@ -82,7 +81,7 @@ public class StudentLeaveTest {
         driver.tapText("确定");
     }
 
-    /** K10: a sick leave for 赵一鸣 with 离校 is listed, and his exit slip with it. */
+    /** A sick leave for 赵一鸣 with 离校 is listed, and his exit slip with it. */
     @Test
     public void fileALeaveForAStudent() {
         open("学生请假", StudentLeaveListActivity.class);
@@ -106,7 +105,7 @@ public class StudentLeaveTest {
         driver.waitForText("事由：牙疼去医院");
     }
 
-    /** K10's checks: no student, no time span (refused on the screen), no leave type (refused by the server). */
+    /** The form's checks: no student, no time span (refused on the screen), no leave type (refused by the server). */
     @Test
     public void anIncompleteLeaveIsRefused() {
         open("学生请假", StudentLeaveListActivity.class);
@@ -124,7 +123,7 @@ public class StudentLeaveTest {
         assertTrue(driver.current() instanceof AddStudentLeaveActivity);
     }
 
-    /** K11: 孙浩然's leave is deleted from the list and stays gone. */
+    /** 孙浩然's leave is deleted from the list and stays gone. */
     @Test
     public void deleteALeave() {
         open("学生请假", StudentLeaveListActivity.class);
@@ -140,7 +139,7 @@ public class StudentLeaveTest {
         assertFalse(driver.texts().contains("孙浩然"));
     }
 
-    /** K13 and the slip's detail: 孙浩然's slip is listed and opens with its reason. */
+    /** The class's slips and a slip's detail: 孙浩然's slip is listed and opens with its reason. */
     @Test
     public void seeTheClasssExitSlips() {
         open("班级出门条", OutDorActivity.class);
@@ -152,7 +151,7 @@ public class StudentLeaveTest {
         assertTrue(driver.texts().contains("孙浩然"));
     }
 
-    /** K14: a slip for two students until tomorrow is listed; no student (screen) and no time span (server) are refused. */
+    /** A slip for two students until tomorrow is listed; no student (screen) and no time span (server) are refused. */
     @Test
     public void issueAnExitSlip() {
         open("班级出门条", OutDorActivity.class);
@@ -196,7 +195,7 @@ public class StudentLeaveTest {
         }
     }
 
-    /** K15 twice on the open list: 孙浩然's slip goes, then the bottom one (the day before yesterday's), not another. */
+    /** Two cancels on the open list: 孙浩然's slip goes, then the bottom one (the day before yesterday's), not another. */
     @Test
     public void cancelTwoExitSlipsInARow() {
         open("班级出门条", OutDorActivity.class);
@@ -212,7 +211,7 @@ public class StudentLeaveTest {
                 && !texts.contains("事由：回家取作业") && !texts.contains("事由：去校门口取快递"));
     }
 
-    /** K15: 赵一鸣's slip is cancelled and gone from the list. */
+    /** 赵一鸣's slip is cancelled and gone from the list. */
     @Test
     public void cancelAnExitSlip() {
         open("班级出门条", OutDorActivity.class);

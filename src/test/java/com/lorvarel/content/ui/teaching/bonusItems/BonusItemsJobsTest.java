@@ -25,7 +25,7 @@ import backend.StoreProbe;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Bonus projects (T24-T26), reached through the launcher's "class" deep link: 李强 (t2) declares a project with
+ * Bonus projects, reached through the launcher's "class" deep link: 李强 (t2) declares a project with
  * 王丽 (t1) as auditor, she passes it, and he then finds it done. The methods run in name order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class BonusItemsJobsTest {
         assertEquals(NAME, project.get("name").getAsString());
         assertEquals("bm41", project.getAsJsonObject("scores").get("id").getAsString());
 
-        // T24 for the auditor: the declaration waits in her list.
+        // The declaration waits in the auditor's list.
         mDriver.login("13800000001", "123456");
         openBonusItems();
         mDriver.waitForText("李强加分项目申报");

@@ -26,7 +26,7 @@ import backend.StoreProbe;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Lesson-preparation checks (T13-T17): 王丽 (t1) checks the 数学教研组's preparation, 李强 (t2) hands in his
+ * Lesson-preparation checks: 王丽 (t1) checks the 数学教研组's preparation, 李强 (t2) hands in his
  * courseware, she looks at it through the deep link and scores him. The methods run in name order and go on
  * from one another's state.
  */
@@ -76,7 +76,7 @@ public class PreparationCheckJobsTest {
         mDriver.waitForText(mTitle);
         mDriver.waitForText("检查");
 
-        // T13 for the checked teacher: the check asks him to hand in.
+        // The checked teacher's list: the check asks him to hand in.
         mDriver.login("13800000002", "654321");
         mDriver.tapText("备课检查");
         mDriver.waitFor(PreparationCheckActivity.class, AppDriver.WAIT);

@@ -23,9 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Teaching-research activities (T18-T23), one activity's life on the back-end stand-in: 李强 (t2) applies with
+ * Teaching-research activities, one activity's life on the back-end stand-in: 李强 (t2) applies with
  * 王丽 (t1) as auditor, she approves, he reports, she scores. The methods run in name order and go on from
- * one another's state; T21 follows an activity of its own whose car cannot be arranged.
+ * one another's state; c_goOnWhenNoCarIsFree follows an activity of its own whose car cannot be arranged.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -67,7 +67,7 @@ public class SectionActiveJobsTest {
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
         mDriver.waitForText(THEME);
 
-        // T18: the auditor has it in her pending tab.
+        // The auditor has it in her pending tab.
         mDriver.login("13800000001", "123456");
         mDriver.tapText("教研活动");
         mDriver.waitFor(SectionActiveActivity.class, AppDriver.WAIT);
