@@ -47,6 +47,12 @@ public class InspectionCheckTest {
         mDriver.tapText("未穿校服");
         mDriver.tapText("确定");
         mDriver.waitFor(CheckInSchoolActivity.class, AppDriver.WAIT);
+        // Opened again, the picker keeps the item picked before, and 确定 hands it back with its id.
+        mDriver.tapText("选择检查项");
+        mDriver.waitFor(MoralBehaviorListActivity.class, AppDriver.WAIT);
+        mDriver.waitForText("未穿校服");
+        mDriver.tapText("确定");
+        mDriver.waitFor(CheckInSchoolActivity.class, AppDriver.WAIT);
         mDriver.type("备注", "校门口登记");
         mDriver.tap(R.id.take_photo);
         mDriver.tapText("从相册选择");
