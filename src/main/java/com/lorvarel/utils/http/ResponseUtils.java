@@ -173,7 +173,7 @@ public class ResponseUtils {
         }
         String data = DigestUtils.encodeBase64(Des3Utils.des3EncodeECB(DigestUtils.md5(salt + HttpConstants.E_KEY), map.get("data")));
         mParams.put("data", data);
-        mParams.put("token", DigestUtils.md5((String)map.get("service") + time + (String)mParams.get("data") + salt + (String)mParams.get("version") + HttpConstants.E_KEY));
+        mParams.put("token", DigestUtils.md5(map.get("service") + time + mParams.get("data") + salt + mParams.get("version") + HttpConstants.E_KEY));
 
         return mParams;
     }

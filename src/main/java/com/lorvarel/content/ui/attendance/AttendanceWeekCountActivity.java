@@ -62,16 +62,16 @@ public class AttendanceWeekCountActivity extends BasicActivity<ActivityAttendanc
         if (getIntent() == null){
             finish();
         }else {
-            bId = (String) getIntent().getStringExtra("id");
+            bId = getIntent().getStringExtra("id");
             mBinding.setWeek(StringUtils.getWeekDay(System.currentTimeMillis()));
-            ((ActivityAttendanceWeekCountBinding) mBinding).curve.setTopText("100");
-            ((ActivityAttendanceWeekCountBinding) mBinding).curve.setListener(mListener);
+            mBinding.curve.setTopText("100");
+            mBinding.curve.setListener(mListener);
             mList = new ArrayList<>();
             mLongMap = new HashMap<>();
-            ((ActivityAttendanceWeekCountBinding) mBinding).recyclerView.setEmptyView(findViewById(R.id.empty_view));
-            ((ActivityAttendanceWeekCountBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivityAttendanceWeekCountBinding) mBinding).recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
-            ((ActivityAttendanceWeekCountBinding) mBinding).recyclerView.setAdapter(mAdapter = new BasicAdapter<OperationTagBean>(this, mTagBeanList) {
+            mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
+            mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+            mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<OperationTagBean>(this, mTagBeanList) {
                 @Override
                 public BasicHolder createHolder(ViewGroup parent, int viewType) {
                     return new ViewHolder(LayoutInflater.from(AttendanceWeekCountActivity.this).inflate(R.layout.recycler_item_attendance_error, parent, false));
@@ -84,11 +84,11 @@ public class AttendanceWeekCountActivity extends BasicActivity<ActivityAttendanc
             mAttendanceRepository.addUpdatable(mAttendanceUpdatable);
             mDayRepository.addUpdatable(mDayUpdatable);
             requestTag();
-            ((ActivityAttendanceWeekCountBinding) mBinding).curve.post(new Runnable() {
+            mBinding.curve.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ActivityAttendanceWeekCountBinding) mBinding).curve.setLeftNum(80, 4, -1);
-                    ((ActivityAttendanceWeekCountBinding) mBinding).curve.setContentList((List<CurveBean>) ((ArrayList<CurveBean>) mList).clone(), 100);
+                    mBinding.curve.setLeftNum(80, 4, -1);
+                    mBinding.curve.setContentList((List<CurveBean>) ((ArrayList<CurveBean>) mList).clone(), 100);
                     getWeekAttendance(bId);
                 }
             });
@@ -175,7 +175,7 @@ public class AttendanceWeekCountActivity extends BasicActivity<ActivityAttendanc
                     mLongMap.put(week, mBean.getTime());
                     mList.add(0, mCurveBean);
                 }
-                ((ActivityAttendanceWeekCountBinding) mBinding).curve.setContentList((List<CurveBean>) ((ArrayList<CurveBean>) mList).clone(), 100);
+                mBinding.curve.setContentList((List<CurveBean>) ((ArrayList<CurveBean>) mList).clone(), 100);
             }
         }
     };

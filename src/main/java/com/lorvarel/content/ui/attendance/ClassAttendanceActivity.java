@@ -11,7 +11,6 @@ import com.lorvarel.content.basic.ActivityId;
 import com.lorvarel.content.basic.BasicTimePickerActivity;
 import com.lorvarel.content.bean.attendance.BasicAttendanceBean;
 import com.lorvarel.content.bean.attendance.OperationTagBean;
-import com.lorvarel.content.bean.classes.Classes;
 import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.databinding.ActivityClassAttendanceBinding;
@@ -61,7 +60,7 @@ public class ClassAttendanceActivity extends BasicTimePickerActivity<ActivityCla
         } else {
             // Only the first head-master class is used, and its id keys every request and the
             // extras passed to other screens.
-            bId = ((Classes) MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0)).getId();
+            bId = MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0).getId();
 
             mTagRepository = new HttpRepository(1, OperationTagBean.class);
             mAttendanceRepository = new HttpRepository(0, BasicAttendanceBean.class);

@@ -65,11 +65,11 @@ public class AddCalendarActivity extends BasicActivity<ActivityAddCalendarBindin
         mRepository = new HttpRepository(-1, String.class);
         mRepository.addUpdatable(mUpdatable);
         mCalendar = Calendar.getInstance();
-        ((ActivityAddCalendarBinding) mBinding).datePicker.init(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DATE),mOnDateChangedListener);
-        ((ActivityAddCalendarBinding) mBinding).timePicker.setIs24HourView(true);
-        ((ActivityAddCalendarBinding) mBinding).timePicker.setCurrentHour(mCalendar.get(Calendar.HOUR_OF_DAY));
-        ((ActivityAddCalendarBinding) mBinding).timePicker.setCurrentMinute(mCalendar.get(Calendar.MINUTE));
-        ((ActivityAddCalendarBinding) mBinding).timePicker.setOnTimeChangedListener(mOnTimeChangedListener);
+        mBinding.datePicker.init(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DATE),mOnDateChangedListener);
+        mBinding.timePicker.setIs24HourView(true);
+        mBinding.timePicker.setCurrentHour(mCalendar.get(Calendar.HOUR_OF_DAY));
+        mBinding.timePicker.setCurrentMinute(mCalendar.get(Calendar.MINUTE));
+        mBinding.timePicker.setOnTimeChangedListener(mOnTimeChangedListener);
         mBinding.setTitle(mTitle = new BindString());
         mBinding.setContent(mContent = new BindString());
         mBinding.setReminder(getResources().getStringArray(R.array.alertTime)[1]);
@@ -77,9 +77,9 @@ public class AddCalendarActivity extends BasicActivity<ActivityAddCalendarBindin
         mBasicCalendar = new BasicCalendar();
         // Widths are fractions of screen width so both pickers fit in one row; on a 1080 px screen
         // the date picker gets 583 px and the time picker 388, since the cast truncates.
-        ViewUtils.changeDatePickerSize(((ActivityAddCalendarBinding) mBinding).datePicker,
+        ViewUtils.changeDatePickerSize(mBinding.datePicker,
                 (int) (ScreenUtils.getScreenWidth(this) * 0.54));
-        ViewUtils.changeTimePickerSize(((ActivityAddCalendarBinding) mBinding).timePicker,
+        ViewUtils.changeTimePickerSize(mBinding.timePicker,
                 (int) (ScreenUtils.getScreenWidth(this) * 0.36));
         // Shows the starting value in the time field before the user touches a picker.
         setTime();
@@ -214,13 +214,13 @@ public class AddCalendarActivity extends BasicActivity<ActivityAddCalendarBindin
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((ActivityAddCalendarBinding) mBinding).alpha.setVisibility(View.GONE);
+                    mBinding.alpha.setVisibility(View.GONE);
                 }
             });
         } else {
             mAdapter.setList(mList);
         }
-        ((ActivityAddCalendarBinding) mBinding).alpha.setVisibility(View.VISIBLE);
+        mBinding.alpha.setVisibility(View.VISIBLE);
         // On API 24 the popup is anchored below the content's first child. Elsewhere it is placed
         // at y = screen height, which puts it at the bottom edge.
         if (Build.VERSION.SDK_INT == 24) {

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.lorvarel.content.R;
 import com.lorvarel.content.bean.messageCenter.BasicMessageCenter;
-import com.lorvarel.content.bean.messageCenter.BasicMessageItem;
 import com.lorvarel.content.databinding.RecyclerItemCommentListBinding;
 import com.lorvarel.content.ui.notice.ClassNoticeDetailActivity;
 import com.lorvarel.utils.StringUtils;
@@ -28,7 +27,7 @@ public class CommentHolder extends BasicHolder<BasicMessageCenter, RecyclerItemC
     public void bind(final BasicMessageCenter mBasicMessageCenter, int position) {
         mHolderBinding.setTime(mBasicMessageCenter.getCreateAt());
         // Shows the first item's title as the content. Shows "暂无" when the item list is empty.
-        mHolderBinding.setContent(StringUtils.isEmpty(mBasicMessageCenter.getItemList()) ? "暂无" : ((BasicMessageItem) mBasicMessageCenter.getItemList().get(0)).getTitle());
+        mHolderBinding.setContent(StringUtils.isEmpty(mBasicMessageCenter.getItemList()) ? "暂无" : mBasicMessageCenter.getItemList().get(0).getTitle());
 
         if (mBasicMessageCenter.getTitle() != null) {
             SpannableString mSpannableString = new SpannableString(mBasicMessageCenter.getTitle());

@@ -312,7 +312,7 @@ public class ContactExpandAdapter extends BaseExpandableListAdapter implements F
                         // mUnFilterList.
                         ContactGroup group = value.clone();
                         for(int j = 0; j < size; j++) {
-                            Contact contact = (Contact) value.getTeacherList().get(j);
+                            Contact contact = value.getTeacherList().get(j);
                             // Matches on name or phone substring. Each contact is added at most
                             // once.
                             if (!StringUtils.isEmpty(contact.getName()) && contact.getName().contains(prefixString)) {

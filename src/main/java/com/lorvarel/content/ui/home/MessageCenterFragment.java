@@ -12,7 +12,6 @@ import com.google.android.agera.Updatable;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.BasicFragment;
 import com.lorvarel.content.bean.messageCenter.BasicMessageCenter;
-import com.lorvarel.content.bean.messageCenter.BasicMessageItem;
 import com.lorvarel.content.databinding.FragmentHomeMessageCenterBinding;
 import com.lorvarel.content.databinding.RecyclerItemMessageCenterBinding;
 import com.lorvarel.content.ui.comment.CommentListActivity;
@@ -144,7 +143,7 @@ public class MessageCenterFragment extends BasicFragment<FragmentHomeMessageCent
             mHolderBinding.setMessage(mBasicMessageCenter);
             // The preview is the first item's title. When StringUtils.isEmpty reports the item
             // list empty, the placeholder text is shown instead.
-            mHolderBinding.setContent(StringUtils.isEmpty(mBasicMessageCenter.getItemList()) ? "暂无最新消息" : ((BasicMessageItem) mBasicMessageCenter.getItemList().get(0)).getTitle());
+            mHolderBinding.setContent(StringUtils.isEmpty(mBasicMessageCenter.getItemList()) ? "暂无最新消息" : mBasicMessageCenter.getItemList().get(0).getTitle());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -53,13 +53,13 @@ public class EventActivity extends BasicActivity<ActivityEventBinding> {
         mBinding.setImages(mStart_Images);
         mBinding.setTexts(mStart_Texts);
 
-        ((ActivityEventBinding)mBinding).top.getChildAt(0).setSelected(true);
+        mBinding.top.getChildAt(0).setSelected(true);
         // This may be null. The adapter treats a null list as empty.
         mList = getIntent().getParcelableArrayListExtra("data");
-        ((ActivityEventBinding)mBinding).recyclerView.setEmptyView(findViewById(R.id.empty_view));
-        ((ActivityEventBinding)mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityEventBinding)mBinding).recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
-        ((ActivityEventBinding)mBinding).recyclerView.setAdapter(mAdapter = new EventAdapter(this, mList));
+        mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mList));
 
         GsonBuilder mBuilder = new GsonBuilder();
         mBuilder.registerTypeAdapter(new TypeToken<List<Event>>(){}.getType(), new EventDeserializerList());
@@ -155,11 +155,11 @@ public class EventActivity extends BasicActivity<ActivityEventBinding> {
     }
 
     public void top(View v){
-        index = ((ActivityEventBinding)mBinding).top.indexOfChild(v);
+        index = mBinding.top.indexOfChild(v);
         // i steps through 0, 2 and 4, matching the tab positions. This needs top to have at least
         // five children.
         for(int i=0; i<5; i+=2){
-            ((ActivityEventBinding)mBinding).top.getChildAt(i).setSelected(i == index);
+            mBinding.top.getChildAt(i).setSelected(i == index);
         }
         // The tab switch reuses the last split and does not refetch.
         mAdapter.setList(getEvents());

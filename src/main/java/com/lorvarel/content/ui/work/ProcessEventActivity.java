@@ -52,7 +52,7 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
         mBinding.setImages(mProcess_images);
         mBinding.setTexts(mProcess_Texts);
 
-        ((ActivityEventBinding)mBinding).top.getChildAt(0).setSelected(true);
+        mBinding.top.getChildAt(0).setSelected(true);
         mList = getIntent().getParcelableArrayListExtra("data");
 
         // Keeps mList non-null before the first result, so the "全部" tab shows an empty list.
@@ -64,9 +64,9 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
         mNoPrecessList = new ArrayList<>();
         mProcessedList = new ArrayList<>();
 
-        ((ActivityEventBinding)mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityEventBinding)mBinding).recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
-        ((ActivityEventBinding)mBinding).recyclerView.setAdapter(mAdapter = new EventAdapter(this, mNoPrecessList));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mNoPrecessList));
 
         GsonBuilder mBuilder = new GsonBuilder();
         mBuilder.registerTypeAdapter(new TypeToken<List<Event>>() {}.getType(), new EventDeserializerList());
@@ -159,11 +159,11 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
     }
 
     public void top(View v) {
-        index = ((ActivityEventBinding) mBinding).top.indexOfChild(v);
+        index = mBinding.top.indexOfChild(v);
         // Steps through 0, 2 and 4, matching the tab positions. This needs top to have at least
         // five children.
         for (int i = 0; i < 5; i += 2) {
-            ((ActivityEventBinding) mBinding).top.getChildAt(i).setSelected(i == index);
+            mBinding.top.getChildAt(i).setSelected(i == index);
         }
         mAdapter.setList(getEvents(index));
     }

@@ -120,7 +120,7 @@ public class CalendarView extends LinearLayout
 
 	public void update(ItemMonth mMonth)
 	{
-		((CalendarFragment)mAdapter.getList().get(1)).setMonth(mMonth);
+		mAdapter.getList().get(1).setMonth(mMonth);
 	}
 
 	ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener()

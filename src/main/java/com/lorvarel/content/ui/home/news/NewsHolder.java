@@ -22,7 +22,6 @@ import com.lorvarel.content.bean.news.Good;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.custom.praise.ISpanClick;
 import com.lorvarel.content.custom.praise.PraiseListAdapter;
-import com.lorvarel.content.custom.praise.PraiseListView;
 import com.lorvarel.content.databinding.ItemNewsBinding;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.widget.view.adapterView.BasicHolder;
@@ -59,10 +58,10 @@ public class NewsHolder extends BasicHolder<BaseNews, ItemNewsBinding> {
         // each time they are shown.
         mDialog = new AlertDialog.Builder(mContext).setCustomTitle(null).create();
         mDeleteDialog = new AlertDialog.Builder(mContext).setCustomTitle(null).create();
-        ((ItemNewsBinding) mHolderBinding).deleteNews.setOnClickListener(mOnClickListener);
-        ((ItemNewsBinding) mHolderBinding).chat.setOnClickListener(mOnClickListener);
-        ((ItemNewsBinding) mHolderBinding).allContent.setOnClickListener(mOnClickListener);
-        ((ItemNewsBinding) mHolderBinding).listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mHolderBinding.deleteNews.setOnClickListener(mOnClickListener);
+        mHolderBinding.chat.setOnClickListener(mOnClickListener);
+        mHolderBinding.allContent.setOnClickListener(mOnClickListener);
+        mHolderBinding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The index matches CommentAdapter rows, because both read getCommentList.
@@ -114,29 +113,29 @@ public class NewsHolder extends BasicHolder<BaseNews, ItemNewsBinding> {
 
         // The praise/comment block is hidden only when both lists are empty.
         if (StringUtils.isEmpty(mBaseNews.getPraiseList()) && StringUtils.isEmpty(mBaseNews.getCommentList())) {
-            ((ItemNewsBinding) mHolderBinding).commentLayout.setVisibility(View.GONE);
+            mHolderBinding.commentLayout.setVisibility(View.GONE);
         } else {
-            ((ItemNewsBinding) mHolderBinding).commentLayout.setVisibility(View.VISIBLE);
+            mHolderBinding.commentLayout.setVisibility(View.VISIBLE);
         }
-        ((ItemNewsBinding) mHolderBinding).gridView.setAdapter(new NewPhotoGridAdapter(mContext, mBaseNews.getPhotos()));
-        ((ItemNewsBinding) mHolderBinding).listView.setAdapter(new CommentAdapter(mContext, mBaseNews.getCommentList()));
+        mHolderBinding.gridView.setAdapter(new NewPhotoGridAdapter(mContext, mBaseNews.getPhotos()));
+        mHolderBinding.listView.setAdapter(new CommentAdapter(mContext, mBaseNews.getCommentList()));
         // Show the expand toggle only when the content text is ellipsized
-        ((ItemNewsBinding) mHolderBinding).content.setMaxLines(2);
-        ((ItemNewsBinding) mHolderBinding).allContent.setText("全文");
-        ((ItemNewsBinding) mHolderBinding).content.post(new Runnable() {
+        mHolderBinding.content.setMaxLines(2);
+        mHolderBinding.allContent.setText("全文");
+        mHolderBinding.content.post(new Runnable() {
             @Override
             public void run() {
                 // Posted because getLayout() is null until the text has been laid out. The toggle
                 // shows only if the last visible line is ellipsized.
-                Layout mLayout = ((ItemNewsBinding) mHolderBinding).content.getLayout();
-                ((ItemNewsBinding) mHolderBinding).allContent.setVisibility(View.GONE);
+                Layout mLayout = mHolderBinding.content.getLayout();
+                mHolderBinding.allContent.setVisibility(View.GONE);
                 isExpanded = true;
                 if (mLayout != null) {
                     int lines = mLayout.getLineCount();
                     if (lines > 0)
                         if (mLayout.getEllipsisCount(lines - 1) > 0) {
                             isExpanded = false;
-                            ((ItemNewsBinding) mHolderBinding).allContent.setVisibility(View.VISIBLE);
+                            mHolderBinding.allContent.setVisibility(View.VISIBLE);
                         }
                 }
             }
@@ -149,19 +148,18 @@ public class NewsHolder extends BasicHolder<BaseNews, ItemNewsBinding> {
      */
     private void initPraiseView(BaseNews mNews) {
         if (mNews == null || StringUtils.isEmpty(mNews.getPraiseList())) {
-            ((ItemNewsBinding) mHolderBinding).goods.setVisibility(View.GONE);
+            mHolderBinding.goods.setVisibility(View.GONE);
             return;
         }
-        ((ItemNewsBinding) mHolderBinding).goods.setSpanClickListener(new ISpanClick() {
+        mHolderBinding.goods.setSpanClickListener(new ISpanClick() {
             @Override
             public void onClick(int position) {
             }
         });
-        PraiseListView goods = ((ItemNewsBinding) mHolderBinding).goods;
         PraiseListAdapter mPraiseListAdapter = new PraiseListAdapter();
-        goods.setAdapter(mPraiseListAdapter);
+        mHolderBinding.goods.setAdapter(mPraiseListAdapter);
         mPraiseListAdapter.setGoodList(mNews.getPraiseList());
-        ((ItemNewsBinding) mHolderBinding).goods.setVisibility(View.VISIBLE);
+        mHolderBinding.goods.setVisibility(View.VISIBLE);
     }
 
 
@@ -225,11 +223,11 @@ public class NewsHolder extends BasicHolder<BaseNews, ItemNewsBinding> {
                 case R.id.all_content:
                     // Toggles between two lines and unlimited lines. isExpanded flips afterwards.
                     if (isExpanded) {
-                        ((ItemNewsBinding) mHolderBinding).content.setMaxLines(2);
-                        ((ItemNewsBinding) mHolderBinding).allContent.setText("全文");
+                        mHolderBinding.content.setMaxLines(2);
+                        mHolderBinding.allContent.setText("全文");
                     } else {
-                        ((ItemNewsBinding) mHolderBinding).content.setMaxLines(Integer.MAX_VALUE);
-                        ((ItemNewsBinding) mHolderBinding).allContent.setText("收起");
+                        mHolderBinding.content.setMaxLines(Integer.MAX_VALUE);
+                        mHolderBinding.allContent.setText("收起");
                     }
                     isExpanded = !isExpanded;
                     break;

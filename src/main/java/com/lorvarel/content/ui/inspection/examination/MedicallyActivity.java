@@ -22,7 +22,6 @@ import com.google.android.agera.Updatable;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.ActivityId;
 import com.lorvarel.content.basic.BasicActivity;
-import com.lorvarel.content.bean.classes.Classes;
 import com.lorvarel.content.bean.user.BaseUser;
 import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.common.MyApplication;
@@ -188,7 +187,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
         // limited by class.
         if (!StringUtils.isEmpty(MyApplication.getTeacher().getHeadMasterClass())) {
             List<String> classIds = new ArrayList<>();
-            classIds.add(((Classes) MyApplication.getTeacher().getHeadMasterClass().get(0)).getId());
+            classIds.add(MyApplication.getTeacher().getHeadMasterClass().get(0).getId());
             intent.putExtra("class", (Serializable) classIds);
         }
         intent.putExtra("mode", 0);
@@ -199,7 +198,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
         RequestParams params = new RequestParams();
         // Requires the teacher to have at least one head-teacher class; get(0) on an empty list
         // throws.
-        params.put("banJiId", ((Classes) MyApplication.getTeacher().getHeadMasterClass().get(0)).getId());
+        params.put("banJiId", MyApplication.getTeacher().getHeadMasterClass().get(0).getId());
         params.put("checkResult", result);
         params.put("remarks", remark);
         params.put("enrollmentNum", sId);

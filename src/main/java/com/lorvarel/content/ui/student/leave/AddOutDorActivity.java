@@ -11,7 +11,6 @@ import com.google.android.agera.Receiver;
 import com.google.android.agera.Updatable;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.BasicTimePickerActivity;
-import com.lorvarel.content.bean.classes.Classes;
 import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.common.utils.ViewUtils;
@@ -133,7 +132,7 @@ public class AddOutDorActivity extends BasicTimePickerActivity<ActivityAddOutDor
         // teacher has none, no class extra is added.
         if (!StringUtils.isEmpty(MyApplication.getInstance().getTeacher().getHeadMasterClass())) {
             List<String> mList = new ArrayList<>();
-            mList.add(((Classes) MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0)).getId());
+            mList.add(MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0).getId());
             mIntent.putExtra("class", (Serializable) mList);
         }
         startActivityForResult(mIntent, 1);

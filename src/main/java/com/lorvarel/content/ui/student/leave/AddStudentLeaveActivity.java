@@ -18,7 +18,6 @@ import com.google.android.agera.Receiver;
 import com.google.android.agera.Updatable;
 import com.lorvarel.content.R;
 import com.lorvarel.content.basic.BasicTimePickerActivity;
-import com.lorvarel.content.bean.classes.Classes;
 import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.databinding.ActivityAddStudentLeaveBinding;
@@ -111,7 +110,7 @@ public class AddStudentLeaveActivity extends BasicTimePickerActivity<ActivityAdd
         // teacher has none, no class extra is sent.
         if (!StringUtils.isEmpty(MyApplication.getInstance().getTeacher().getHeadMasterClass())) {
             List<String> mList = new ArrayList<>();
-            mList.add(((Classes) MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0)).getId());
+            mList.add(MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0).getId());
             mIntent.putExtra("class", (Serializable) mList);
         }
         mIntent.putExtra("mode", 0);

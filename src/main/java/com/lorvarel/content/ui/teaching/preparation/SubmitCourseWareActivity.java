@@ -72,8 +72,8 @@ public class SubmitCourseWareActivity extends BasicActivity<ActivitySubmitCourse
 
         // The submitted list is shown only when the commit state map exists and this teacher's
         // entry is not -1. Otherwise mSubmitAdapter stays null and the submitted request is never
-        // sent. The cast expects the teacher's entry to be an Integer.
-        if ((mCheck.getCommitPPTState() == null) || (((Integer) mCheck.getCommitPPTState().get(MyApplication.getTeacher().getId())).intValue() == -1)) {
+        // sent.
+        if ((mCheck.getCommitPPTState() == null) || (mCheck.getCommitPPTState().get(MyApplication.getTeacher().getId()).intValue() == -1)) {
             mBinding.submitRecyclerView.setVisibility(View.GONE);
         } else {
             mBinding.submitRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -146,8 +146,8 @@ public class AddSectionActiveActivity extends BasicTimePickerActivity<ActivityAd
         }else if (StringUtils.isEmpty(mBinding.getEndTime())){
             showToast("请选择结束时间");
         }else {
-            long start = (long) StringUtils.formatString2Time(mBinding.getStartTime(), "yyyy-MM-dd HH:mm");
-            long end = (long) StringUtils.formatString2Time(mBinding.getEndTime(),"yyyy-MM-dd HH:mm");
+            long start = StringUtils.formatString2Time(mBinding.getStartTime(), "yyyy-MM-dd HH:mm");
+            long end = StringUtils.formatString2Time(mBinding.getEndTime(),"yyyy-MM-dd HH:mm");
             // Equal start and end are accepted. Only a start after the end is rejected.
             if (start > end){
                 showToast("结束时间早于开始时间");

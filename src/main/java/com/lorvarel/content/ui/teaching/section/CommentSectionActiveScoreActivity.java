@@ -53,12 +53,12 @@ public class CommentSectionActiveScoreActivity extends BasicActivity<ActivityCom
 
         // A SectionActive parcel under "data" is required. Without it the screen closes at once.
         if (getIntent() != null && (mSectionActive = getIntent().getParcelableExtra("data")) != null) {
-            ((ActivityCommentSectionActiveScoreBinding) mBinding).expandListView.setAdapter(
-                    mAdapter = new PreparationListAdapter(this, mSectionActive.getTeacherList(), null, ((ActivityCommentSectionActiveScoreBinding) mBinding).expandListView));
+            mBinding.expandListView.setAdapter(
+                    mAdapter = new PreparationListAdapter(this, mSectionActive.getTeacherList(), null, mBinding.expandListView));
             requestSectionActiveBenchmark();
             // Height is measured here from the teacher rows alone. It is measured again in
             // mReceiver once the score items arrive and the rows change.
-            ViewUtils.setListViewHeightBasedOnChildren(((ActivityCommentSectionActiveScoreBinding) mBinding).expandListView);
+            ViewUtils.setListViewHeightBasedOnChildren(mBinding.expandListView);
         } else {
             finish();
         }
@@ -131,7 +131,7 @@ public class CommentSectionActiveScoreActivity extends BasicActivity<ActivityCom
             // screen with RESULT_OK.
             if (input instanceof List) {
                 mAdapter.setScoreList((List) input);
-                ViewUtils.setListViewHeightBasedOnChildren(((ActivityCommentSectionActiveScoreBinding) mBinding).expandListView);
+                ViewUtils.setListViewHeightBasedOnChildren(mBinding.expandListView);
             } else {
                 showToast("教研活动评价打分成功");
                 setResult(RESULT_OK);

@@ -64,19 +64,19 @@ public class SectionActiveDetailActivity extends BasicActivity<ActivitySectionAc
                     mAdapter = new TeacherGridAdapter(this, mSectionActive.getTeacherList()));
 
             if (StringUtils.isEmpty(mSectionActive.getPhotos()))
-                ((ActivitySectionActiveDetailBinding) mBinding).photoGridView.setVisibility(View.GONE);
+                mBinding.photoGridView.setVisibility(View.GONE);
             else
-                ((ActivitySectionActiveDetailBinding) mBinding).photoGridView.setAdapter(new ClassGridAdapter(this, mSectionActive.getPhotos()));
+                mBinding.photoGridView.setAdapter(new ClassGridAdapter(this, mSectionActive.getPhotos()));
 
 
             // Only a null score list hides the results. An empty list still shows the view.
             if (mSectionActive.getScores() == null) {
-                ((ActivitySectionActiveDetailBinding) mBinding).expandListView.setVisibility(View.GONE);
+                mBinding.expandListView.setVisibility(View.GONE);
             } else {
                 PreparationListAdapter mResultAdapter = new PreparationListAdapter(this, mSectionActive.getTeacherList(), 1);
                 mResultAdapter.setMapList(mSectionActive.getScores());
-                ((ActivitySectionActiveDetailBinding) mBinding).expandListView.setAdapter(mResultAdapter);
-                ViewUtils.setListViewHeightBasedOnChildren(((ActivitySectionActiveDetailBinding) mBinding).expandListView);
+                mBinding.expandListView.setAdapter(mResultAdapter);
+                ViewUtils.setListViewHeightBasedOnChildren(mBinding.expandListView);
             }
 
             // The prompt is shown only after the section has been bound, so it appears over the

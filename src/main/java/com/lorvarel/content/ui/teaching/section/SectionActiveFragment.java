@@ -106,13 +106,13 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
 
         mType = getArguments().getInt("type");
 
-        ((FragmentHomeMessageCenterBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentHomeMessageCenterBinding) mBinding).recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
                 R.drawable.transport_divider_line_shape_10));
 
         mList = new ArrayList<>();
-        ((FragmentHomeMessageCenterBinding) mBinding).recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
-        ((FragmentHomeMessageCenterBinding) mBinding).recyclerView.setAdapter(
+        mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
+        mBinding.recyclerView.setAdapter(
                 mAdapter = new BasicAdapter<SectionActive>(getActivity(), mList) {
                     @Override
                     public BasicHolder createHolder(ViewGroup parent, int viewType) {
@@ -122,7 +122,7 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
 
         // A pull gesture marks the fragment as refreshing before reloading. The spinner is cleared
         // in mUpdatable.
-        new SuperSwipeRefreshUtils(getActivity(), ((FragmentHomeMessageCenterBinding) mBinding).swipeRefreshLayout, false) {
+        new SuperSwipeRefreshUtils(getActivity(), mBinding.swipeRefreshLayout, false) {
             @Override
             public void startRefresh() {
                 mRefreshing = true;
@@ -130,11 +130,11 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
             }
         };
 
-        ((FragmentHomeMessageCenterBinding) mBinding).swipeRefreshLayout.post(new Runnable() {
+        mBinding.swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
                 mRefreshing = true;
-                ((FragmentHomeMessageCenterBinding) mBinding).swipeRefreshLayout.setRefreshing(mRefreshing);
+                mBinding.swipeRefreshLayout.setRefreshing(mRefreshing);
                 requestSectionActive();
             }
         });
@@ -145,7 +145,7 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
         // This is called from SectionActiveActivity after a successful add, and it shows the
         // spinner while reloading.
         requestSectionActive();
-        ((FragmentHomeMessageCenterBinding) mBinding).swipeRefreshLayout.setRefreshing(mRefreshing = true);
+        mBinding.swipeRefreshLayout.setRefreshing(mRefreshing = true);
     }
 
     private Updatable mUpdatable = new Updatable() {
@@ -153,7 +153,7 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
         public void update() {
             // The spinner is cleared on both success and failure.
             if (!mRepository.get().isAbsent()) {
-                ((FragmentHomeMessageCenterBinding) mBinding).swipeRefreshLayout.setRefreshing(mRefreshing = false);
+                mBinding.swipeRefreshLayout.setRefreshing(mRefreshing = false);
 
                 (mRepository.get())
                         .ifSucceededSendTo(mReceiver)

@@ -7,7 +7,6 @@ import com.obletra.bind.BindString;
 import com.google.android.agera.Receiver;
 import com.google.android.agera.Updatable;
 import com.lorvarel.content.R;
-import com.lorvarel.content.basic.BasicActivity;
 import com.lorvarel.content.basic.BasicCameraActivity;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.databinding.ActivitySubmitSectionActiveReportBinding;
@@ -62,7 +61,7 @@ public class SubmitSectionActiveReportActivity extends BasicCameraActivity<Activ
         @Override
         public void accept(@NonNull Object value) {
             showToast("提交报告成功");
-            ((BasicActivity)MyApplication.getInstance().getList().get(MyApplication.getInstance().getList().size()-2)).finish();
+            MyApplication.getInstance().getList().get(MyApplication.getInstance().getList().size()-2).finish();
             finish();
         }
     };

@@ -191,9 +191,9 @@ public class CurveLayout extends LinearLayout {
     public int Float2Int(float f) {
         int i = 0;
         if (f > 0)
-            i = (int) ((f * 10 + (float) 5) / 10);
+            i = (int) ((f * 10 + 5) / 10);
         else if (f < 0)
-            i = (int) ((f * 10 - (float) 5) / 10);
+            i = (int) ((f * 10 - 5) / 10);
         return i;
     }
 
