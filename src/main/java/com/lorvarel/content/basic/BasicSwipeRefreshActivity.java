@@ -76,7 +76,7 @@ public abstract class BasicSwipeRefreshActivity<T extends ViewDataBinding> exten
     protected void putPage(@NonNull RequestParams params) {
         params.put("page", mPage);
         // Page size is fixed at 15.
-        params.put("limit", 15);
+        params.put("limit", HttpConstants.LIMIT);
         params.put("pageTime", mTime);
     }
 

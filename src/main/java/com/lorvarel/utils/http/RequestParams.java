@@ -20,7 +20,7 @@ public class RequestParams implements Serializable{
 
     public RequestParams putPage(@NonNull RequestParams mParams, int page, long time) {
         mParams.put("page", page);
-        mParams.put("limit", 15);
+        mParams.put("limit", HttpConstants.LIMIT);
         mParams.put("pageTime", time);
         return mParams;
     }

@@ -68,11 +68,11 @@ public class ResponseUtils {
                 if(response.optLong("currentTime")>0){
                     HttpConstants.SERVICE_SYSTEM_TIME = response.optLong("currentTime");
                 }
-                if (response.optInt("status") == 201 || response.optInt("status") == 200) {
+                if (response.optInt("status") == HttpConstants.RESULT_FILE_OK || response.optInt("status") == HttpConstants.RESULT_STRING_OK) {
                     response.put("service", service);
                     mResult = Result.success(response);
                 }else{
-                    if(response.optInt("status") == 555) {
+                    if(response.optInt("status") == HttpConstants.RESULT_LOGIN_OUT) {
                         mResult = Result.failure(new Throwable("555" + response.optString("message")));
                     }else{
                         mResult = Result.failure(new Throwable(response.optString("message")));

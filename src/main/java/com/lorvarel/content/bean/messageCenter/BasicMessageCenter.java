@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorvarel.content.BR;
 import com.lorvarel.content.bean.BasicBean;
 
 import java.util.List;
@@ -74,8 +75,7 @@ public class BasicMessageCenter extends BasicBean {
      */
     public void setHasNew(int mHasNew) {
         hasNew = mHasNew;
-        // data binding id of hasNew
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.hasNew);
     }
 
     @Override

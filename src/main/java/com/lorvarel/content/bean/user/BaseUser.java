@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorvarel.content.BR;
 import com.lorvarel.content.bean.BasicBean;
 
 /**
@@ -44,7 +45,7 @@ public class BaseUser extends BasicBean implements Parcelable {
     public void setHeadPortrait(String mPhoto) {
         this.headPortrait = mPhoto;
         // Notify after assigning so bound views read the new value.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.headPortrait);
     }
 
     public String getType() {

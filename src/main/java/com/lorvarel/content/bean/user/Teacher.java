@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorvarel.content.BR;
 import com.lorvarel.content.bean.classes.Classes;
 import com.lorvarel.content.bean.subject.Subject;
 import com.lorvarel.utils.StringUtils;
@@ -74,7 +75,7 @@ public class Teacher extends Contact implements Parcelable {
     public void setPosition(int mPosition) {
         this.position = mPosition;
         // Notify bound views after the index changes.
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.position);
     }
 
     public List<Classes> getHeadMasterClass() {

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.lorvarel.content.basic.JPushType;
 import com.lorvarel.content.bean.electron.Event;
 import com.lorvarel.content.bean.electron.EventDeserializer;
 import com.lorvarel.content.bean.news.Comment;
@@ -73,7 +74,7 @@ public class PushBeanUtils {
 		Gson g = new Gson();
 		Intent mIntent = new Intent();
 		switch (type) {
-			case 1:
+			case JPushType.TYPE_SCHOOL_NOTICE:
                 BasicNoticeBean notice = g.fromJson(jsonString, BasicNoticeBean.class);
 				mIntent.putExtra("type", type);
 				// A notice with an id opens its detail screen; a notice without one opens the
@@ -87,19 +88,19 @@ public class PushBeanUtils {
 
 				}
 				break;
-			case 6:
+			case JPushType.TYPE_TASK:
 				className = CalendarDetailActivity.class;
 				mIntent.putExtra("data", (Parcelable) g.fromJson(jsonString, BasicCalendar.class));
 				break;
-			case 2:
+			case JPushType.TYPE_WAGE:
 				className = MyWageActivity.class;
 				mIntent.putExtra("wage", (Parcelable) g.fromJson(jsonString, Wage.class));
 				break;
-			case 5:
+			case JPushType.TYPE_OTHER_WAGE:
 				className = MyWageActivity.class;
 				mIntent.putExtra("other", (Parcelable) g.fromJson(jsonString, OtherWage.class));
 				break;
-			case 3:
+			case JPushType.TYPE_EVENT_RESULT:
 				// Event payloads need the EventDeserializer adapter. serializeNulls affects only
 				// output, not this parsing.
 				GsonBuilder gb = new GsonBuilder();
@@ -113,7 +114,7 @@ public class PushBeanUtils {
 				// becomes null.
 				className =  getResultEventClass(mEvent);
 				break;
-			case 4://待办事项跳转到处理界面
+			case JPushType.TYPE_EVENT_PROCESS://待办事项跳转到处理界面
 				GsonBuilder gbp = new GsonBuilder();
 				gbp.registerTypeAdapter(new TypeToken<Event>() {
 				}.getType(), new EventDeserializer());
@@ -123,15 +124,15 @@ public class PushBeanUtils {
 				mIntent.putExtra("data", processEvent);
 				className =  getProcessEventClass(processEvent);
 				break;
-			case 7:
+			case JPushType.TYPE_NEWS_REPLY:
 				Comment mComment = g.fromJson(jsonString, Comment.class);
 				mIntent.putExtra("data", (Parcelable) mComment);
 				className = HomeActivity.class;
 				break;
-			case 12:
+			case JPushType.TYPE_ATTENDANCE:
 				className = ClassAttendanceActivity.class;
 				break;
-			case 0:
+			case JPushType.TYPE_CLASS_MORAL:
 				className = ClassBehaviorActivity.class;
 				break;
 			default:

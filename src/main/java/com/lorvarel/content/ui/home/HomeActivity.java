@@ -388,12 +388,12 @@ public class HomeActivity extends BasicCameraActivity<ActivityHomeBinding> {
         // Non-OK results skip every case and go to super.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 1011 crops the file at mImagePath. 1012 crops the first entry of the "urls" list
-                // and ignores an empty list.
-                case 1011:
+                // REQUEST_FROM_CAMERA crops the file at mImagePath. REQUEST_FROM_SD crops the first
+                // entry of the "urls" list and ignores an empty list.
+                case REQUEST_FROM_CAMERA:
                     startCrop(mImagePath);
                     return;
-                case 1012:
+                case REQUEST_FROM_SD:
                     List<String> urls = data.getStringArrayListExtra("urls");
                     if (!StringUtils.isEmpty(urls)) {
                         startCrop(urls.get(0));

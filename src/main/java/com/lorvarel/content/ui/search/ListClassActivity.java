@@ -83,8 +83,8 @@ public class ListClassActivity extends BasicActivity<ActivitySelectStudentBindin
         // This is null when no "data" extra is given. The change listener creates the list on
         // first selection.
         mCheckList = getIntent().getParcelableArrayListExtra("data");
-        int mode =  getIntent().getIntExtra("mode", 0);
-        if(mode == -1)
+        int mode =  getIntent().getIntExtra("mode", SelectStudentAdapter.SelectMode.MODE_SINGLE);
+        if(mode == SelectStudentAdapter.SelectMode.MODE_MULTIPLE)
             mBinding.setRight("确定");
         mList = new ArrayList<>();
 

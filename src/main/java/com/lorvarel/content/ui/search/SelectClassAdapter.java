@@ -147,7 +147,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
                     // state to the listener.
                     mHolderBinding.checkbox.setChecked(!mHolderBinding.checkbox.isChecked());
 
-                    if(mSelectMode == 0){
+                    if(mSelectMode == SelectStudentAdapter.SelectMode.MODE_SINGLE){
                         Intent mIntent = new Intent();
                         mIntent.putExtra("data", mClasses);
                         ((Activity)mContext).setResult(Activity.RESULT_OK, mIntent);

@@ -3,6 +3,7 @@ package com.lorvarel.content.bean.notice.schoolNotice;
 import android.databinding.Bindable;
 import android.os.Parcel;
 
+import com.lorvarel.content.BR;
 import com.lorvarel.content.bean.notice.BasicNoticeBean;
 
 /**
@@ -32,7 +33,7 @@ public class BasicSchoolNoticeBean extends BasicNoticeBean {
         // Also tells data-binding observers that the bindable hasNew changed, so bound views
         // refresh.
         hasNew = mHasNew;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.hasNew);
     }
 
     @Override

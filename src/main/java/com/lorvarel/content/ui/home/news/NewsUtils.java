@@ -62,19 +62,19 @@ public class NewsUtils {
         // A type other than 1, 2 or 3 sends nothing and queues no position.
         switch (type) {
 
-            case 1:
+            case DeleteType.DELETE_NEWS:
                 // The position is queued before setParams so that it is already there when the
                 // result arrives.
                 mNewsPositionList.add(position);
                 mNewsRepository.setParams("CampusSpaceDeleteService", "1.0", params);
                 break;
-            case 2:
+            case DeleteType.DELETE_GOOD:
                 // Deleting a praise shares the praise repository and queue with good(), so both
                 // kinds of result reach mGoodReceiver in call order.
                 mGoodPositionList.add(position);
                 mGoodRepository.setParams("CampusSpaceDeleteService", "1.0", params);
                 break;
-            case 3:
+            case DeleteType.DELETE_COMMENT:
                 mCommentPositionList.add(position);
                 mCommentRepository.setParams("CampusSpaceDeleteService", "1.0", params);
                 break;

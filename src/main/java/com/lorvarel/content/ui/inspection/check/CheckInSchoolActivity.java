@@ -20,6 +20,7 @@ import com.lorvarel.content.bean.user.BaseUser;
 import com.lorvarel.content.common.Constants;
 import com.lorvarel.content.databinding.ActivityCheckInSchoolBinding;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.content.ui.search.SelectStudentAdapter;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpRepository;
 import com.lorvarel.utils.http.RequestParams;
@@ -201,7 +202,7 @@ public class CheckInSchoolActivity extends BasicCameraActivity<ActivityCheckInSc
         Intent intent = new Intent(this, SelectStudentActivity.class);
         // Sends the current selection so the picker opens with these students already chosen.
         intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) (mStudentList = mStudentAdapter.getList()));
-        intent.putExtra("mode", -1);
+        intent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_MULTIPLE);
         startActivityForResult(intent, 1);
     }
 

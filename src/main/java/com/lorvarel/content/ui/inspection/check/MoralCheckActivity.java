@@ -20,6 +20,7 @@ import com.lorvarel.content.common.Constants;
 import com.lorvarel.content.databinding.ActivityCheckInSchoolBinding;
 import com.lorvarel.content.ui.search.ListClassActivity;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.content.ui.search.SelectStudentAdapter;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpRepository;
 import com.lorvarel.utils.http.RequestParams;
@@ -290,14 +291,14 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
             // The adapter's current list becomes the field and is handed over as the preselection;
             // the cast requires getList to return an ArrayList.
             mIntent.putParcelableArrayListExtra("data", (ArrayList<Classes>) (mClassesList = mClassAdapter.getList()));
-            mIntent.putExtra("mode", -1);
+            mIntent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_MULTIPLE);
             // Request code 3 returns classes, 1 returns students and 2 returns behaviors;
             // onActivityResult relies on the same codes.
             startActivityForResult(mIntent, 3);
         } else {
             Intent mIntent = new Intent(this, SelectStudentActivity.class);
             mIntent.putParcelableArrayListExtra("data", (ArrayList<BaseUser>) (mStudentList = mStudentAdapter.getList()));
-            mIntent.putExtra("mode", -1);
+            mIntent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_MULTIPLE);
             mIntent.putExtra("type", mType);
             startActivityForResult(mIntent, 1);
         }

@@ -29,6 +29,7 @@ import com.lorvarel.content.databinding.ActivityMedicallyBinding;
 import com.lorvarel.content.databinding.ItemInspectionBinding;
 import com.lorvarel.content.ui.inspection.check.ListStudentAdapter;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.content.ui.search.SelectStudentAdapter;
 import com.lorvarel.utils.ScreenUtils;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpConstants;
@@ -190,7 +191,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
             classIds.add(MyApplication.getTeacher().getHeadMasterClass().get(0).getId());
             intent.putExtra("class", (Serializable) classIds);
         }
-        intent.putExtra("mode", 0);
+        intent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_SINGLE);
         startActivityForResult(intent, REQUEST_SEARCH_STUDENT);
     }
 

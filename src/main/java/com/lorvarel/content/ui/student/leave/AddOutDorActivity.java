@@ -16,6 +16,7 @@ import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.common.utils.ViewUtils;
 import com.lorvarel.content.databinding.ActivityAddOutDorBinding;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.content.ui.search.SelectStudentAdapter;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpRepository;
 import com.lorvarel.utils.http.RequestParams;
@@ -124,7 +125,7 @@ public class AddOutDorActivity extends BasicTimePickerActivity<ActivityAddOutDor
 
     public void selectStudent(View view) {
         Intent mIntent = new Intent(this, SelectStudentActivity.class);
-        mIntent.putExtra("mode", -1);
+        mIntent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_MULTIPLE);
         // The current selection goes out under "data". The picker's result under the same key
         // replaces mStudentList wholesale in onActivityResult.
         mIntent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) mStudentList);

@@ -22,6 +22,7 @@ import com.lorvarel.content.bean.user.Student;
 import com.lorvarel.content.common.MyApplication;
 import com.lorvarel.content.databinding.ActivityAddStudentLeaveBinding;
 import com.lorvarel.content.ui.search.SelectStudentActivity;
+import com.lorvarel.content.ui.search.SelectStudentAdapter;
 import com.lorvarel.utils.ScreenUtils;
 import com.lorvarel.utils.StringUtils;
 import com.lorvarel.utils.http.HttpRepository;
@@ -113,7 +114,7 @@ public class AddStudentLeaveActivity extends BasicTimePickerActivity<ActivityAdd
             mList.add(MyApplication.getInstance().getTeacher().getHeadMasterClass().get(0).getId());
             mIntent.putExtra("class", (Serializable) mList);
         }
-        mIntent.putExtra("mode", 0);
+        mIntent.putExtra("mode", SelectStudentAdapter.SelectMode.MODE_SINGLE);
         startActivityForResult(mIntent, 1);
     }
 

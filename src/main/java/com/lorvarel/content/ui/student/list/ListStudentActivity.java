@@ -253,10 +253,10 @@ public class ListStudentActivity extends BasicCameraActivity<ActivityListStudent
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         // Crops the image at mImagePath.
-        case 1011:
+        case REQUEST_FROM_CAMERA:
           startCrop(mImagePath);
           break;
-        case 1012:
+        case REQUEST_FROM_SD:
           // Only the first picked URL is cropped; an empty or missing list does nothing.
           List<String> mList = data.getStringArrayListExtra("urls");
           if (!StringUtils.isEmpty(mList)) {

@@ -119,11 +119,9 @@ public class AddLectureActivity extends BasicTimePickerActivity<ActivityAddLectu
     }
 
     public void selectAddress(View view) {
-        // The literal 0 must stay equal to REQUEST_CODE_ROOM, or the returned room is never read
-        // in onActivityResult.
         Intent intent = new Intent(this, RoomSelectActivity.class);
         intent.putExtra("type", 1);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, REQUEST_CODE_ROOM);
     }
 
     /**
