@@ -251,9 +251,9 @@ public class StringUtils {
      * @return 返回时间毫秒数
      */
     public static long formatString2Time(String date, String format) {
-        SimpleDateFormat MdDf = new SimpleDateFormat(format);
+        SimpleDateFormat mFormat = new SimpleDateFormat(format);
         try {
-            return MdDf.parse(date).getTime();
+            return mFormat.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -167,8 +167,8 @@ public class ClockUtils {
 	 * fits.
 	 */
 	private static final long FIVE_MIN = 5 * 60 * 1000;
-	private static final long FIFTEEN = 15 * 60 * 1000;
-	private static final long HAlF_AN_HOUR = 30 * 60 * 1000;
+	private static final long FIFTEEN_MIN = 15 * 60 * 1000;
+	private static final long HALF_AN_HOUR = 30 * 60 * 1000;
 	private static final long HOUR = 60 * 60 * 1000;
 	private static final long THREE_HOUR = 3 * 60 * 60 * 1000;
 	private static final long DAY = 24 * 60 * 60 * 1000;
@@ -233,10 +233,10 @@ public class ClockUtils {
 				beforeTime = FIVE_MIN;
 				break;
 			case 103:
-				beforeTime = FIFTEEN;
+				beforeTime = FIFTEEN_MIN;
 				break;
 			case 104:
-				beforeTime = HAlF_AN_HOUR;
+				beforeTime = HALF_AN_HOUR;
 				break;
 			case 105:
 				beforeTime = HOUR;

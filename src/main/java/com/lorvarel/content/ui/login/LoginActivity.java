@@ -155,7 +155,7 @@ public class LoginActivity extends BasicActivity<ActivityLoginBinding> {
 				}
 				ViewUtils.hideKeyboard(LoginActivity.this);
 				if (StringUtils.isEmpty(MyApplication.mDeviceId)) {
-					getDeviceId_2();
+					getDeviceIdAndLogin();
 				} else {
 					login();
 				}
@@ -184,7 +184,7 @@ public class LoginActivity extends BasicActivity<ActivityLoginBinding> {
 
 	}
 
-	private void getDeviceId_2() {
+	private void getDeviceIdAndLogin() {
 		int checkSelfPermission = ActivityCompat.checkSelfPermission(this,
 				Manifest.permission.READ_PHONE_STATE);
 		if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
@@ -215,8 +215,8 @@ public class LoginActivity extends BasicActivity<ActivityLoginBinding> {
 			grantResults) {
 		if (requestCode == 0) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				// getDeviceId_2 starts the login itself once the permission is granted
-				getDeviceId_2();
+				// getDeviceIdAndLogin starts the login itself once the permission is granted
+				getDeviceIdAndLogin();
 			} else {
 				WifiManager wifiMan = (WifiManager) getApplicationContext()
 						.getSystemService(Context.WIFI_SERVICE);

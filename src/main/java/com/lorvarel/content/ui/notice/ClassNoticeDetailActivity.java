@@ -312,7 +312,7 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
 
         // The defaults cover type 8 and any type with no case. Only 1001 uses version "2.0".
         String service = "BanJiNoticeGetByIdService";
-        String veriosn = "1.0";
+        String version = "1.0";
         Class mClass = ClassTeacherNoticeBean.class;
 
         switch (type) {
@@ -329,7 +329,7 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
                 break;
             case 1001:
                 service = "GetNoticeDetailsByIdService";
-                veriosn = "2.0";
+                version = "2.0";
                 mClass = BasicNoticeBean.class;
                 break;
             default:
@@ -338,7 +338,7 @@ public class ClassNoticeDetailActivity extends BasicActivity<ActivityClassNotice
 
         // The result class passed here is chosen per type, so types 11, 1 and 1001 are parsed into
         // their own bean classes instead of ClassTeacherNoticeBean.
-        mRepository.setParams(service, veriosn, mParams, new ResultParam(0, mClass, null));
+        mRepository.setParams(service, version, mParams, new ResultParam(0, mClass, null));
     }
 
     public void requestCommentList(String id) {

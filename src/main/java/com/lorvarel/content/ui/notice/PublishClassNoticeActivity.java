@@ -115,17 +115,17 @@ public class PublishClassNoticeActivity extends BasicActivity<ActivityPublishCla
         }
 
         @Override
-        public void bind(final Classes user, int position) {
-            mHolderBinding.setText(user.getName());
+        public void bind(final Classes mClasses, int position) {
+            mHolderBinding.setText(mClasses.getName());
             // The checked state comes from membership in the chosen list, so a reused row shows
             // the state of its own class.
             mHolderBinding.checkbox.setOnCheckedChangeListener(null);
-            mHolderBinding.checkbox.setChecked(mCheckAdapter.getList().contains(user));
+            mHolderBinding.checkbox.setChecked(mCheckAdapter.getList().contains(mClasses));
             mHolderBinding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        mCheckAdapter.getList().add(user);
+                        mCheckAdapter.getList().add(mClasses);
                         // The horizontal list is hidden when empty. When the first class is added,
                         // the whole list is refreshed before showing it; after that the new item
                         // is at the end.
@@ -138,8 +138,8 @@ public class PublishClassNoticeActivity extends BasicActivity<ActivityPublishCla
                     } else {
                         // The index is taken before removal, because notifyItemRemoved needs the
                         // old position.
-                        int index = mCheckAdapter.getList().indexOf(user);
-                        mCheckAdapter.getList().remove(user);
+                        int index = mCheckAdapter.getList().indexOf(mClasses);
+                        mCheckAdapter.getList().remove(mClasses);
                         if (index >= 0) {
                             mCheckAdapter.notifyItemRemoved(index);
                         }

@@ -229,7 +229,7 @@ public class SelectStudentActivity extends BasicActivity<ActivitySelectStudentBi
                 // The side bar letter is matched against each user's getChinese(), so that value
                 // must be the single index letter. -1 means no user starts with it, and nothing
                 // scrolls.
-                int position = findFistPosition(now.toUpperCase());
+                int position = findFirstPosition(now.toUpperCase());
                 if (position >= 0) {
                     // Offset 0 puts the first matching row at the top of the list.
                     mLayoutManager.scrollToPositionWithOffset(position, 0);
@@ -242,7 +242,7 @@ public class SelectStudentActivity extends BasicActivity<ActivitySelectStudentBi
      * Returns the first index whose uppercase getChinese() equals now exactly, or -1 for an empty
      * or unmatched list.
      */
-    private int findFistPosition(String now) {
+    private int findFirstPosition(String now) {
         int size = StringUtils.size(mList);
         if (size > 0) {
             for (int i = 0; i < size; i++) {

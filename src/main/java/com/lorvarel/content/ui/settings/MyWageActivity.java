@@ -304,7 +304,7 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                     }
                     mBinding.deductionListView.setAdapter(new MyAdapter(mDeductionList));
                 }
-                setCureData(mTotalNum, mCurveList, position);
+                setCurveData(mTotalNum, mCurveList, position);
             } else {
                 // The extra wage view has no deduction section and no header row. Its "合计" triple
                 // is removed from the detail list and shown only in the summary texts.
@@ -326,7 +326,7 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
                     }
                     mBinding.shouldListView.setAdapter(new MyAdapter(mShouldList));
                 }
-                setCureData(mOtherTotalNum, mOtherCurveList, position);
+                setCurveData(mOtherTotalNum, mOtherCurveList, position);
             }
         }
     }
@@ -391,7 +391,7 @@ public class MyWageActivity extends BasicActivity<ActivityMyWageBinding> {
      * The curve update is posted to the curve's queue, so it runs later on the UI thread instead
      * of inside the current call. position selects the curve point to scroll to.
      */
-    private void setCureData(final float num, final List<CurveBean> mCurveList, final int position) {
+    private void setCurveData(final float num, final List<CurveBean> mCurveList, final int position) {
         mBinding.curve.post(new Runnable() {
             @Override
             public void run() {

@@ -31,7 +31,7 @@ import java.util.List;
 public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
     int index;
     List<Event> mList;
-    List<Event> mNoPrecessList; //未处理的
+    List<Event> mNoProcessList; //未处理的
     List<Event> mProcessedList; //已处理的
     EventAdapter mAdapter;
 
@@ -61,12 +61,12 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
         }
 
         // Created empty so the adapter starts on the pending tab with a real list.
-        mNoPrecessList = new ArrayList<>();
+        mNoProcessList = new ArrayList<>();
         mProcessedList = new ArrayList<>();
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
-        mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mNoPrecessList));
+        mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mNoProcessList));
 
         GsonBuilder mBuilder = new GsonBuilder();
         mBuilder.registerTypeAdapter(new TypeToken<List<Event>>() {}.getType(), new EventDeserializerList());
@@ -110,7 +110,7 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
     };
 
     private void getListByResult() {
-        mNoPrecessList = new ArrayList<>();
+        mNoProcessList = new ArrayList<>();
         mProcessedList = new ArrayList<>();
 
         if (mList != null) {
@@ -122,11 +122,11 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
                     if ("已维修".equals(mEvent.getStatus()) || "不维修".equals(mEvent.getStatus()) || "无法维修".equals(mEvent.getStatus())) {
                         mProcessedList.add(mEvent);
                     } else {
-                        mNoPrecessList.add(mEvent);
+                        mNoProcessList.add(mEvent);
                     }
                 } else {
                     if ("未审批".equals(mEvent.getStatus())) {
-                        mNoPrecessList.add(mEvent);
+                        mNoProcessList.add(mEvent);
                     } else {
                         mProcessedList.add(mEvent);
                     }
@@ -143,7 +143,7 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
         List<Event> mCurrentList = null;
         switch (i) {
             case 0:
-                mCurrentList = mNoPrecessList;
+                mCurrentList = mNoProcessList;
                 break;
             case 2:
                 mCurrentList = mProcessedList;

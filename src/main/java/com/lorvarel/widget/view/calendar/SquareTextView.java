@@ -39,16 +39,16 @@ public class SquareTextView extends TextView {
         typedArray.recycle();
     }
 
-    public void setCircleColor(int defaultColor) {
-        mCircleColor = defaultColor;
+    public void setCircleColor(int color) {
+        mCircleColor = color;
         invalidate();
     }
-    public void setBorderColor(int defaultColor) {
-        mBorderColor = defaultColor;
+    public void setBorderColor(int color) {
+        mBorderColor = color;
         invalidate();
     }
-    public void setBorderColor(String corlor) {
-        mBorderColor = Color.parseColor(corlor);
+    public void setBorderColor(String color) {
+        mBorderColor = Color.parseColor(color);
         invalidate();
     }
     /**

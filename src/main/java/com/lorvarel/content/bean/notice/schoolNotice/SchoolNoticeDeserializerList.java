@@ -42,8 +42,8 @@ public class SchoolNoticeDeserializerList implements JsonDeserializer<List<Basic
                         try {
                             // If one element fails to parse, only that element is dropped and the
                             // rest of the list is still built.
-                            BasicSchoolNoticeBean mEvent = (BasicSchoolNoticeBean) mGson.fromJson(mElement, mClass);
-                            list.add(mEvent);
+                            BasicSchoolNoticeBean mNotice = (BasicSchoolNoticeBean) mGson.fromJson(mElement, mClass);
+                            list.add(mNotice);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {

@@ -176,16 +176,16 @@ public class LectureFragment extends BasicTabFragment<FragmentHomeMessageCenterB
         if (mItemsList.size() > 0) {
             switch (mType) {
                 case 0:
-                    for (Lecture mHomeworkCheck : mItemsList) {
-                        if (!mHomeworkCheck.isComplete()){
-                            mList.add(mHomeworkCheck);
+                    for (Lecture mLecture : mItemsList) {
+                        if (!mLecture.isComplete()){
+                            mList.add(mLecture);
                         }
                     }
                     break;
                 case 1:
-                    for (Lecture mHomeworkCheck : mItemsList) {
-                        if (mHomeworkCheck.isComplete()){
-                            mList.add(mHomeworkCheck);
+                    for (Lecture mLecture : mItemsList) {
+                        if (mLecture.isComplete()){
+                            mList.add(mLecture);
                         }
                     }
                     break;

@@ -159,15 +159,15 @@ public class PreparationFragment extends BasicTabFragment<FragmentHomeMessageCen
         if (mItemsList.size() > 0)
             switch (mType) {
                 case 0:
-                    for (PreparationCheck mHomeworkCheck : mItemsList) {
-                        if(!mHomeworkCheck.isComplete())
-                            mList.add(mHomeworkCheck);
+                    for (PreparationCheck mPreparationCheck : mItemsList) {
+                        if(!mPreparationCheck.isComplete())
+                            mList.add(mPreparationCheck);
                     }
                     break;
                 case 1:
-                    for (PreparationCheck mHomeworkCheck : mItemsList) {
-                        if(mHomeworkCheck.isComplete())
-                            mList.add(mHomeworkCheck);
+                    for (PreparationCheck mPreparationCheck : mItemsList) {
+                        if(mPreparationCheck.isComplete())
+                            mList.add(mPreparationCheck);
                     }
                     break;
                 default:

@@ -179,14 +179,14 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
             //按是否完成筛选
             switch (mType) {
                 case 0:
-                    for (SectionActive mBonusItems : mItemsList)
-                        if (!mBonusItems.isComplete())
-                            mList.add(mBonusItems);
+                    for (SectionActive mSectionActive : mItemsList)
+                        if (!mSectionActive.isComplete())
+                            mList.add(mSectionActive);
                     break;
                 case 1:
-                    for (SectionActive mBonusItems : mItemsList)
-                        if (mBonusItems.isComplete())
-                            mList.add(mBonusItems);
+                    for (SectionActive mSectionActive : mItemsList)
+                        if (mSectionActive.isComplete())
+                            mList.add(mSectionActive);
                     break;
                 default:
                     break;

@@ -167,23 +167,23 @@ public class CurveLayout extends LinearLayout {
         // Float2Int adds another 0.5, so any quotient with a fraction rounds up: num 101 and count
         // 5 give 20.2, which becomes offset 21.
         mOffset = Math.max(1, Float2Int(num * 1.0f / count + 0.49999f));
-        int int1 = mode == MODE.MODE_ASC ? mOffset : 0;
+        int value = mode == MODE.MODE_ASC ? mOffset : 0;
         List<String> mCountList = new ArrayList<>();
-        mCountList.add("" + int1);
+        mCountList.add("" + value);
         // Runs at least once. With offset 21 and num 101, ASC gives 21,42,63,84,105 and DESC gives
         // 105,84,63,42,21,0.
         do {
             if (mode == MODE.MODE_ASC) {
-                int1 = int1 + mOffset;
-                mCountList.add("" + int1);
+                value = value + mOffset;
+                mCountList.add("" + value);
             } else {
-                int1 = int1 + mOffset;
-                mCountList.add(0, "" + int1);
+                value = value + mOffset;
+                mCountList.add(0, "" + value);
             }
-        } while (int1 < num);
+        } while (value < num);
         // Top of the scale after rounding, 105 in that example. setContentList overwrites it with
         // its own num.
-        this.mTotalNum = int1;
+        this.mTotalNum = value;
         setCurveLeftList(mCountList);
     }
 
