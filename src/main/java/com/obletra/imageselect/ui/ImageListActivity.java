@@ -204,8 +204,7 @@ public class ImageListActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // 0 is the value of RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
         // finish() does not stop this method, so the checks are still cleared afterwards.
         if (mImageAdapter != null && mImageAdapter.getChecks() != null) {

@@ -47,7 +47,7 @@ public class ViewUtils extends com.lorvarel.utils.view.ViewUtils {
 		mTextView.setText(title);
 		mView.setBackgroundColor(Color.WHITE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1, R.drawable.e6e6e6_divider_line_shape));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mRecyclerView.setAdapter(mAdapter);
         // The popup is sized to 70% of the screen width and 50% of the height, and is focusable.
         PopupWindow mPopupWindow = new PopupWindow(mView, (int)(ScreenUtils.getScreenWidth(mContext)*0.7), (int)(ScreenUtils.getScreenHeight(mContext)*0.5),true);

@@ -70,7 +70,7 @@ public class AttendanceWeekCountActivity extends BasicActivity<ActivityAttendanc
             mLongMap = new HashMap<>();
             mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
             mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+            mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
             mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<OperationTagBean>(this, mTagBeanList) {
                 @Override
                 public BasicHolder createHolder(ViewGroup parent, int viewType) {

@@ -153,7 +153,7 @@ public class NoAttendanceActivity extends BasicActivity<ActivityNoAttendanceBind
 
             mBinding.recyclerViewStu.setLayoutManager(new LinearLayoutManager(this));
             mBinding.recyclerViewStu.addItemDecoration(
-                    new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+                    new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
             mBinding.recyclerViewStu.setAdapter(mStuAdapter = new BasicAdapter<Student>(this,
                     mStudentList) {
                 @Override

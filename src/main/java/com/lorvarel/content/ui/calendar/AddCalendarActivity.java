@@ -238,7 +238,7 @@ public class AddCalendarActivity extends BasicActivity<ActivityAddCalendarBindin
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context,
-                1, R.drawable.e6e6e6_divider_line_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         recyclerView.setAdapter(adapter);
         // Height is 30% of screen height, e.g. 576 px on a 1920 px screen. Focusable, so it takes
         // key and touch focus while open.

@@ -58,7 +58,7 @@ public class CalendarActivity extends BasicActivity<ActivityCalendarBinding> {
         mBinding.calendar.setListener(mOnDaySelectListener);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1, R.drawable.divider_line_lesson_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<BasicCalendar>(this, null) {
             @Override
             public CalendarHolder createHolder(ViewGroup parent, int viewType) {

@@ -358,7 +358,7 @@ public class CalendarDetailActivity extends BasicActivity<ActivityCalendarDetail
         RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.default_recycler, null);
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.e6e6e6_divider_line_shape));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         recyclerView.setAdapter(adapter);
         PopupWindow popupWindow = new PopupWindow(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(context) * .3), true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

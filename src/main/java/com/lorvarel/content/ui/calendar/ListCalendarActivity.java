@@ -49,7 +49,7 @@ public class ListCalendarActivity extends BasicActivity<ActivityListCalendarBind
         mToDoList = new ArrayList<>();
         mDoneList = new ArrayList<>();
         mBinding.doneListView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.doneListView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_line_lesson_shape));
+        mBinding.doneListView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         // The adapters hold mDoneList and mToDoList themselves. Rows are added to those lists and
         // then notified, so the list objects must not be replaced.
         mBinding.doneListView.setAdapter(mDoneAdapter = new BasicAdapter<BasicCalendar>(this, mDoneList) {
@@ -59,7 +59,7 @@ public class ListCalendarActivity extends BasicActivity<ActivityListCalendarBind
             }
         });
         mBinding.toDoListView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.toDoListView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_line_lesson_shape));
+        mBinding.toDoListView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         mBinding.toDoListView.setAdapter(mToDoAdapter = new BasicAdapter<BasicCalendar>(this, mToDoList) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

@@ -96,7 +96,7 @@ public class CommentListActivity extends BasicActivity<ActivityCommentListBindin
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         // mList is created here and the adapter shares it. It must exist before the first update
         // clears or fills it.
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<BasicMessageCenter>(this, mList  = new ArrayList<>()) {

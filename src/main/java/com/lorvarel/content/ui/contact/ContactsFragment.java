@@ -101,7 +101,7 @@ public class ContactsFragment extends BasicTabFragment<FragmentContactsBinding> 
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView
-                .addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.e6e6e6_divider_line_shape));
+                .addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.searchAuto.addTextChangedListener(new TextWatcher() {
             @Override

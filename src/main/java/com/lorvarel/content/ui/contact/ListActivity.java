@@ -63,7 +63,7 @@ public class ListActivity extends BasicActivity<ActivityListStudentBinding> {
         };
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.searchAuto.addTextChangedListener(new TextWatcher() {
             @Override

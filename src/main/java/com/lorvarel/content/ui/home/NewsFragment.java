@@ -104,7 +104,7 @@ public class NewsFragment extends BasicFragment<FragmentHomeNewsBinding> impleme
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(mLinearLayoutManager = new LinearLayoutManager(getActivity()));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, R.drawable.e6e6e6_divider_line_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<BaseNews>(getActivity(), mList = new ArrayList<BaseNews>()) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

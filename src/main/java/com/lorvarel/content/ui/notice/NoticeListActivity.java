@@ -77,7 +77,7 @@ public class NoticeListActivity extends BasicActivity<ActivityNoticeListBinding>
         mBinding.setRight(mType == 8 && StringUtils.isNotEmpty(MyApplication.getInstance().getTeacher().getHeadMasterClass()) ? "发布" : null);
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<BasicNoticeBean>(this, mList) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

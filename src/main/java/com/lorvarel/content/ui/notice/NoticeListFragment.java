@@ -156,7 +156,7 @@ public class NoticeListFragment extends BasicTabFragment<FragmentHomeMessageCent
         mDeleteDialog = new AlertDialog.Builder(getActivity())
                 .setCustomTitle(null).create();
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.transport_divider_line_shape_10));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.transport_divider_line_shape_10));
         mList = new ArrayList<>();
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<BasicNoticeBean>(getActivity(), mList) {

@@ -47,7 +47,7 @@ public class PublishClassNoticeActivity extends BasicActivity<ActivityPublishCla
         mRepository = new HttpFileRepository(-1, String.class);
         mRepository.addUpdatable(mUpdatable);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         // The vertical list shows the teacher's classes. The horizontal list holds the chosen ones
         // and is edited in place by both holders.
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<Classes>(this, MyApplication.getInstance().getTeacher().getBanJiList()) {

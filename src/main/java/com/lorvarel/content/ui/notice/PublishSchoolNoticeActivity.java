@@ -61,7 +61,7 @@ public class PublishSchoolNoticeActivity extends BasicActivity<ActivityPublishSc
         mRepository.addUpdatable(mUpdatable);
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mGroupAdapter = new BasicAdapter<Map>(this, new ArrayList<Map>()) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

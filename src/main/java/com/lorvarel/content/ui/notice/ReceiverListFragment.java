@@ -57,7 +57,7 @@ public class ReceiverListFragment extends BasicTabFragment<RecyclerBinding> {
     @Override
     public void initViews() {
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divider_line_lesson_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         // This reads from the arguments rather than from a field, so the list is still there after
         // recreation.
         mList = (List<String>) getArguments().getSerializable("list");

@@ -94,7 +94,7 @@ public class ListClassActivity extends BasicActivity<ActivitySelectStudentBindin
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter);
 

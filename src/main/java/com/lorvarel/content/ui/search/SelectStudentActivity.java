@@ -120,7 +120,7 @@ public class SelectStudentActivity extends BasicActivity<ActivitySelectStudentBi
         mAdapter = new SelectStudentAdapter(this, mList, mode,mType, mChangeListener);
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(mLayoutManager = new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.addOnScrollListener(mScrollListener);
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.sideBar.setCallBack(mSideCallBack);

@@ -58,7 +58,7 @@ public class EventActivity extends BasicActivity<ActivityEventBinding> {
         mList = getIntent().getParcelableArrayListExtra("data");
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mList));
 
         GsonBuilder mBuilder = new GsonBuilder();

@@ -65,7 +65,7 @@ public class ProcessEventActivity extends BasicActivity<ActivityEventBinding> {
         mProcessedList = new ArrayList<>();
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new EventAdapter(this, mNoProcessList));
 
         GsonBuilder mBuilder = new GsonBuilder();

@@ -52,7 +52,7 @@ public class TypeSelectActivity extends BasicActivity<ActivityTypeSelectBinding>
         }
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setAdapter(new BasicAdapter<String>(this, list) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

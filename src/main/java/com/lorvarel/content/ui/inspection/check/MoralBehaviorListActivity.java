@@ -64,7 +64,7 @@ public class MoralBehaviorListActivity extends BasicActivity<ActivityNoCommitMed
         // screen add or remove theirs.
         mBehaviorIds = new ArrayList<>();
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1,R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,R.drawable.e6e6e6_divider_line_shape));
         // The adapter starts with no data and is filled by mBehaviorReceiver when the response
         // arrives.
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<MoralBehavior>(this,null) {

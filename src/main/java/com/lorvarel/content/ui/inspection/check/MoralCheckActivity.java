@@ -108,7 +108,7 @@ public class MoralCheckActivity extends BasicCameraActivity<ActivityCheckInSchoo
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(
-                this, 1, R.drawable.divider_e6e6e6_10_shape));
+                this, LinearLayoutManager.VERTICAL, R.drawable.divider_e6e6e6_10_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<CheckInSchoolBean>(this, mSchoolBeanList) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

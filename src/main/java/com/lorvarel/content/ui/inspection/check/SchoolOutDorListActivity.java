@@ -84,7 +84,7 @@ public class SchoolOutDorListActivity extends BasicActivity<ActivitySchoolOutDor
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.transport_divider_line_shape_10));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.transport_divider_line_shape_10));
 
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<SchoolOutDorBean>(this, mSearchList = new ArrayList<>()) {
 

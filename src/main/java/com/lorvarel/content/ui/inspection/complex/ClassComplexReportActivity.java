@@ -76,7 +76,7 @@ public class ClassComplexReportActivity extends BasicActivity<ActivityClassCompl
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.transport_divider_line_shape_10));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.transport_divider_line_shape_10));
 
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<ComplexProjectReport>(this, null) {
             @Override

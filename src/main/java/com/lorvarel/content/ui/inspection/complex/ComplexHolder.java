@@ -27,7 +27,7 @@ public class ComplexHolder extends BasicHolder<ComplexProjectReport, RecyclerIte
         // data.
         mHolderBinding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
 
-        mHolderBinding.recyclerView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), 1, R.drawable.e6e6e6_divider_line_shape));
+        mHolderBinding.recyclerView.addItemDecoration(new DividerItemDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
 
         mHolderBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<ComplexDayReport>(itemView.getContext(), null) {
             @Override

@@ -124,7 +124,7 @@ public class CommitFragment extends BasicTabFragment<FragmentMedicallyCommitBind
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, R.drawable.e6e6e6_divider_line_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
 
         mList = new ArrayList<ClassMedically>();
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));

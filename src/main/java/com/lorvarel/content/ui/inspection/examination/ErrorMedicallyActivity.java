@@ -57,7 +57,7 @@ public class ErrorMedicallyActivity extends BasicTimePickerActivity<ActivityClas
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1, R.drawable.e6e6e6_divider_line_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
 
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<ClassMedically>(this, mList) {

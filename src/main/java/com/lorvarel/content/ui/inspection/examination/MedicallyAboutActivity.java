@@ -75,7 +75,7 @@ public class MedicallyAboutActivity extends BasicTimePickerActivity<ActivityMedi
         };
         mBinding.detailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.detailRecyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1, R.drawable.bg_divider_transport));
+                LinearLayoutManager.VERTICAL, R.drawable.bg_divider_transport));
         mAdapter = new BasicAdapter<GradeMedically>(this, null) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

@@ -416,7 +416,7 @@ public class MedicallyActivity extends BasicActivity<ActivityMedicallyBinding> {
         view.setBackgroundColor(Color.WHITE);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context,
-                1, R.drawable.e6e6e6_divider_line_shape));
+                LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         recyclerView.setAdapter(adapter);
 
         // Half the screen height, for example 960 px on a 1920 px screen. The popup is focusable.

@@ -78,7 +78,7 @@ public class NoCommitMedicallyActivity extends BasicActivity<ActivityNoCommitMed
             }
         };
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         // mList is still null here; the list is supplied when the first result arrives.
         mBinding.recyclerView.setAdapter(

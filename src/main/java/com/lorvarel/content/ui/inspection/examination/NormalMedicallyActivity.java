@@ -71,7 +71,7 @@ public class NormalMedicallyActivity extends BasicActivity<ActivityNoCommitMedic
             }
         };
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.e6e6e6_divider_line_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
         mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
         mBinding.recyclerView.setAdapter(
           mAdapter = new BasicAdapter<ClassMedically>(this, mList) {

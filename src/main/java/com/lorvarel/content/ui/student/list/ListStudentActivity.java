@@ -148,7 +148,7 @@ public class ListStudentActivity extends BasicCameraActivity<ActivityListStudent
     mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     mBinding.recyclerView.addItemDecoration(
-        new DividerItemDecoration(this, 1,
+        new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
             R.drawable.e6e6e6_divider_line_shape));
     // The adapter is built on mClassList, the same list setList clears and refills.
     mBinding.recyclerView.setAdapter(mAdapter = new SearchAdapter(this, mClassList));

@@ -119,7 +119,7 @@ public class HomeworkCheckFragment extends BasicTabFragment<FragmentHomeMessageC
         mBinding.recyclerView
                 .setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView
-                .addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.transport_divider_line_shape_10));
+                .addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.transport_divider_line_shape_10));
         mList = new ArrayList<>();
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<HomeworkCheck>(getActivity(), mList) {

@@ -162,7 +162,7 @@ public class AddLectureActivity extends BasicTimePickerActivity<ActivityAddLectu
         View view = LayoutInflater.from(this).inflate(R.layout.popup_window_match_recycler, null);
         PopupWindowMatchRecyclerBinding binding = DataBindingUtil.bind(view);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_line_lesson_shape));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         // The adapter gets no backing list; the 12 rows are generated from their positions.
         binding.recyclerView.setAdapter(new BasicAdapter<String>(this, null) {
             @Override

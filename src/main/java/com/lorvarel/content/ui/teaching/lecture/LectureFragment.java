@@ -125,7 +125,7 @@ public class LectureFragment extends BasicTabFragment<FragmentHomeMessageCenterB
         // This is the only place the field is set.
         mType = getArguments().getInt("type");
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.transport_divider_line_shape_10));
         mList = new ArrayList<>();
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));

@@ -95,9 +95,8 @@ public class AddPreparationCheckActivity extends BasicTimePickerActivity<Activit
         @Override
         public void accept(@NonNull Object value) {
             showToast("新增备课检查成功");
-            // -1 is RESULT_OK, which PreparationCheckActivity checks before refreshing its first
-            // tab.
-            setResult(-1);
+            // PreparationCheckActivity checks RESULT_OK before refreshing its first tab.
+            setResult(RESULT_OK);
             finish();
         }
     };

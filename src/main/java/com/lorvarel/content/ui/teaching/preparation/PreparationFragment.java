@@ -111,7 +111,7 @@ public class PreparationFragment extends BasicTabFragment<FragmentHomeMessageCen
     public void initViews() {
         mType = getArguments().getInt("type");
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.transport_divider_line_shape_10));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.transport_divider_line_shape_10));
         mList = new ArrayList<>();
         mBinding.recyclerView.setEmptyView(mBinding.getRoot().findViewById(R.id.empty_view));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<PreparationCheck>(getActivity(), mList) {

@@ -65,7 +65,7 @@ public class SubmitCourseListActivity extends BasicActivity<ActivitySubmitCourse
             }
         };
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(SubmitCourseListActivity.this, 1, R.drawable.divider_line_lesson_shape));
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(SubmitCourseListActivity.this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         mBinding.recyclerView.setAdapter(mAdapter = new BasicAdapter<CourseWare>(this, mList) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

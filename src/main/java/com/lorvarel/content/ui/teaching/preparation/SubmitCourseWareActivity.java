@@ -78,7 +78,7 @@ public class SubmitCourseWareActivity extends BasicActivity<ActivitySubmitCourse
         } else {
             mBinding.submitRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mBinding.submitRecyclerView.addItemDecoration(new DividerItemDecoration(
-                    SubmitCourseWareActivity.this, 1, R.drawable.divider_line_lesson_shape));
+                    SubmitCourseWareActivity.this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
             mBinding.submitRecyclerView.setAdapter(mSubmitAdapter = new BasicAdapter<CourseWare>(this, mSubmitList) {
                 @Override
                 public BasicHolder createHolder(ViewGroup parent, int viewType) {
@@ -90,7 +90,7 @@ public class SubmitCourseWareActivity extends BasicActivity<ActivitySubmitCourse
         }
         mBinding.selectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.selectRecyclerView.addItemDecoration(new DividerItemDecoration(
-                SubmitCourseWareActivity.this, 1, R.drawable.divider_line_lesson_shape));
+                SubmitCourseWareActivity.this, LinearLayoutManager.VERTICAL, R.drawable.divider_line_lesson_shape));
         mBinding.selectRecyclerView.setAdapter(mAdapter = new BasicAdapter<CourseWare>(this, mCourseWareList) {
             @Override
             public BasicHolder createHolder(ViewGroup parent, int viewType) {

@@ -107,7 +107,7 @@ public class SectionActiveFragment extends BasicTabFragment<FragmentHomeMessageC
         mType = getArguments().getInt("type");
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.transport_divider_line_shape_10));
 
         mList = new ArrayList<>();

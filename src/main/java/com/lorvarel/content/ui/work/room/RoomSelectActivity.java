@@ -81,7 +81,7 @@ public class RoomSelectActivity extends BasicActivity<ActivityRoomSelectBinding>
 		mBinding.recyclerView.setEmptyView(findViewById(R.id.empty_view));
 		mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
-				1, R.drawable.e6e6e6_divider_line_shape));
+				LinearLayoutManager.VERTICAL, R.drawable.e6e6e6_divider_line_shape));
 		mBinding.recyclerView.setAdapter(mAdapter);
 		requestRoomList(type);
 	}

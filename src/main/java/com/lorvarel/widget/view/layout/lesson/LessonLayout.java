@@ -76,7 +76,7 @@ public class LessonLayout extends FrameLayout {
 
         mBinding.recyclerLesson.setLayoutManager(new LinearLayoutManager(context));
         mBinding.recyclerLesson.addOnScrollListener(mScrollListener);
-        mBinding.recyclerLesson.addItemDecoration(new DividerItemDecoration(context,1,R.drawable.divider_line_lesson_shape));
+        mBinding.recyclerLesson.addItemDecoration(new DividerItemDecoration(context,LinearLayoutManager.VERTICAL,R.drawable.divider_line_lesson_shape));
 
         // Starting span of 7. setAdapter replaces it with the number of day keys.
         mBinding.recyclerContent.setLayoutManager(new GridLayoutManager(context,7));
