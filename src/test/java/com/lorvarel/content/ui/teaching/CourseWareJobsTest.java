@@ -112,7 +112,7 @@ public class CourseWareJobsTest {
     @Test
     public void deleteMine() {
         openCourseWare("13800000001", "123456");
-        driver.waitForText("背影");
+        driver.waitForTabText("我的课件", "背影");
         driver.tapTextInRow("背影", "删除");
         driver.waitForText("确认删除吗？");
         driver.tapText("确定");
