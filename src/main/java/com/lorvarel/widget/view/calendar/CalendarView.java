@@ -26,9 +26,9 @@ public class CalendarView extends LinearLayout
 	ViewPager mPager;
 
 	/**
-	 * Static, so every CalendarView shares one listener, and DayAdapter reads it directly.
+	 * This view's own listener. DayAdapter finds it through its grid's parents.
 	 */
-	static OnDaySelectListener mListener;
+	OnDaySelectListener mListener;
 
 	@ColorInt
 	private int mSelectColor;
@@ -55,7 +55,7 @@ public class CalendarView extends LinearLayout
 
 	public void setListener(OnDaySelectListener mListener)
 	{
-		CalendarView.mListener = mListener;
+		this.mListener = mListener;
 	}
 
 	private void init(Context mContext)

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import com.lorvarel.widget.R;
 import com.lorvarel.widget.databinding.ItemDayBinding;
@@ -34,6 +35,8 @@ public class DayAdapter extends RecyclerView.Adapter<BasicHolder>
 
 	private BasicHolder mHolder;
 
+	private RecyclerView mRecyclerView;
+
 	public DayAdapter(Context mContext, ItemDay[] mItemDays, int mSelectColor, int mTodayColor)
 	{
 		this.mContext = mContext;
@@ -58,6 +61,28 @@ public class DayAdapter extends RecyclerView.Adapter<BasicHolder>
 		select = -1;
 		this.mPosition = mPosition;
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public void onAttachedToRecyclerView(RecyclerView mRecyclerView)
+	{
+		this.mRecyclerView = mRecyclerView;
+	}
+
+	/**
+	 * The listener of the CalendarView that shows this grid, or null.
+	 */
+	private OnDaySelectListener getListener()
+	{
+		for (ViewParent mParent = mRecyclerView == null ? null : mRecyclerView.getParent(); mParent != null; mParent = mParent.getParent())
+		{
+			if (mParent instanceof CalendarView)
+			{
+				return ((CalendarView)mParent).mListener;
+			}
+		}
+
+		return null;
 	}
 
 	@Override
@@ -114,10 +139,12 @@ public class DayAdapter extends RecyclerView.Adapter<BasicHolder>
 
 					// Auto-selects today at most once per reset, only on the middle page, and
 					// reports it to the listener.
-					if (CalendarView.mListener != null && select == -1 && mPosition == 1)
+					OnDaySelectListener mListener = getListener();
+
+					if (mListener != null && select == -1 && mPosition == 1)
 					{
 						select = position;
-						CalendarView.mListener.onDaySelect(mDay, position);
+						mListener.onDaySelect(mDay, position);
 					}
 				}
 				else if (position == select)
@@ -155,9 +182,11 @@ public class DayAdapter extends RecyclerView.Adapter<BasicHolder>
 							notifyItemChanged(temp);
 							notifyItemChanged(select);
 
-							if (CalendarView.mListener != null)
+							OnDaySelectListener mListener = getListener();
+
+							if (mListener != null)
 							{
-								CalendarView.mListener.onDaySelect(mDay, position);
+								mListener.onDaySelect(mDay, position);
 							}
 						}
 					}
