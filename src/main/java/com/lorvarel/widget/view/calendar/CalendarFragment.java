@@ -255,6 +255,22 @@ public class CalendarFragment extends Fragment
 
 	}
 
+	/**
+	 * Kept in the arguments too, for a grid that is made later.
+	 */
+	public void setColors(int mSelectColor, int mTodayColor)
+	{
+		this.mSelectColor = mSelectColor;
+		this.mTodayColor = mTodayColor;
+		getArguments().putInt("selectColor", mSelectColor);
+		getArguments().putInt("todayColor", mTodayColor);
+
+		if (mAdapter != null)
+		{
+			mAdapter.setColors(mSelectColor, mTodayColor);
+		}
+	}
+
 	public void setMonth(ItemMonth mMonth)
 	{
 		this.mMonth = mMonth;

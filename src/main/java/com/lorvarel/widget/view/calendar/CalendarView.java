@@ -99,6 +99,15 @@ public class CalendarView extends LinearLayout
 	public void setSelectColor(@ColorInt int mSelectColor)
 	{
 		this.mSelectColor = mSelectColor;
+
+		if (mAdapter != null)
+		{
+			for (CalendarFragment mFragment : mAdapter.getList())
+			{
+				mFragment.setColors(this.mSelectColor, this.mTodayColor);
+			}
+		}
+
 		invalidate();
 	}
 
@@ -110,6 +119,15 @@ public class CalendarView extends LinearLayout
 	public void setTodayColor(@ColorInt int mTodayColor)
 	{
 		this.mTodayColor = mTodayColor;
+
+		if (mAdapter != null)
+		{
+			for (CalendarFragment mFragment : mAdapter.getList())
+			{
+				mFragment.setColors(this.mSelectColor, this.mTodayColor);
+			}
+		}
+
 		invalidate();
 	}
 

@@ -63,6 +63,13 @@ public class DayAdapter extends RecyclerView.Adapter<BasicHolder>
 		notifyDataSetChanged();
 	}
 
+	public void setColors(@ColorInt int mSelectColor, @ColorInt int mTodayColor)
+	{
+		this.mSelectColor = mSelectColor;
+		this.mTodayColor = mTodayColor;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public void onAttachedToRecyclerView(RecyclerView mRecyclerView)
 	{
