@@ -99,16 +99,7 @@ public class CalendarView extends LinearLayout
 	public void setSelectColor(@ColorInt int mSelectColor)
 	{
 		this.mSelectColor = mSelectColor;
-
-		if (mAdapter != null)
-		{
-			for (CalendarFragment mFragment : mAdapter.getList())
-			{
-				mFragment.setColors(this.mSelectColor, this.mTodayColor);
-			}
-		}
-
-		invalidate();
+		passColors();
 	}
 
 	public int getTodayColor()
@@ -119,12 +110,19 @@ public class CalendarView extends LinearLayout
 	public void setTodayColor(@ColorInt int mTodayColor)
 	{
 		this.mTodayColor = mTodayColor;
+		passColors();
+	}
 
+	/**
+	 * Hands both colours on to the month pages, which rebind their grids.
+	 */
+	private void passColors()
+	{
 		if (mAdapter != null)
 		{
 			for (CalendarFragment mFragment : mAdapter.getList())
 			{
-				mFragment.setColors(this.mSelectColor, this.mTodayColor);
+				mFragment.setColors(mSelectColor, mTodayColor);
 			}
 		}
 
